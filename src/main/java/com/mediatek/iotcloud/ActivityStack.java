@@ -1,0 +1,48 @@
+package com.mediatek.iotcloud;
+
+import android.app.Activity;
+import android.util.Log;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class ActivityStack {
+    private static final String ETAG = ActivityStack.class.getName();
+
+    private static ActivityStack instance = new ActivityStack();
+
+    private List<Activity> activities = new ArrayList<>();
+
+    private Activity currentActivity = null;
+
+    private ActivityStack() {
+        // Prevent outside class instantiation
+    }
+
+    public static void push(Activity activity) {
+        if (!instance.activities.contains(activity)) {
+            instance.activities.add(activity);
+        }
+        instance.currentActivity = activity;
+    }
+
+    public static void pop(Activity activity) {
+        if (instance.activities.contains(activity)) {
+            instance.activities.remove(activity);
+        }
+    }
+
+    public static void removeAllActivities() {
+        for (Activity activity : instance.activities) {
+            try {
+                activity.finish();
+            } catch (Exception e) {
+                Log.e(ETAG, e.getMessage());
+            }
+        }
+    }
+
+    public static Activity getCurrentActivity() {
+        return instance.currentActivity;
+    }
+}

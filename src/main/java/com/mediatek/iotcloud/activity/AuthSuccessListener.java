@@ -1,0 +1,28 @@
+package com.mediatek.iotcloud.activity;
+
+import com.mediatek.mcs.domain.McsResponse;
+
+import java.lang.invoke.LambdaForm$Hidden;
+
+import org.json.JSONObject;
+
+final class AuthSuccessListener implements McsResponse.SuccessListener {
+
+    private final BaseAuthActivity activity;
+
+    private AuthSuccessListener(BaseAuthActivity activity) {
+        this.activity = activity;
+    }
+
+    public static McsResponse.SuccessListener create(BaseAuthActivity activity) {
+        return new AuthSuccessListener(activity);
+    }
+
+    @Override
+    @LambdaForm$Hidden
+    public void onSuccess(Object o) {
+        // Anything other than a JSONObject throws ClassCastException here; a null is passed to the
+        // activity unchanged.
+        activity.handleAuthResponse((JSONObject) o);
+    }
+}

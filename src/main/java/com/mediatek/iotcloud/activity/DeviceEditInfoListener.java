@@ -1,0 +1,30 @@
+package com.mediatek.iotcloud.activity;
+
+import com.mediatek.mcs.domain.McsResponse;
+
+import java.lang.invoke.LambdaForm$Hidden;
+
+import org.json.JSONObject;
+
+/**
+ * Routes to handleInfoResponse; DeviceEditLoadListener is the twin for handleLoadResponse, so keep
+ * the two from being swapped.
+ */
+final class DeviceEditInfoListener implements McsResponse.SuccessListener {
+
+    private final DeviceEditActivity activity;
+
+    private DeviceEditInfoListener(DeviceEditActivity activity) {
+        this.activity = activity;
+    }
+
+    public static McsResponse.SuccessListener create(DeviceEditActivity activity) {
+        return new DeviceEditInfoListener(activity);
+    }
+
+    @Override
+    @LambdaForm$Hidden
+    public void onSuccess(Object o) {
+        activity.handleInfoResponse((JSONObject) o);
+    }
+}

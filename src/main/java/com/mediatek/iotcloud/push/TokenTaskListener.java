@@ -1,0 +1,30 @@
+package com.mediatek.iotcloud.push;
+
+import com.google.android.gms.d.c_2;
+import com.google.android.gms.d.h;
+
+/**
+ * Argument order matters: appId holds the stored registration ID and appKey the sender ID,
+ * matching the first two parameters of onTokenResult.
+ */
+final class TokenTaskListener implements c_2 {
+    private final FcmRegistrar registrar;
+    private final String appId;
+    private final String appKey;
+
+    private TokenTaskListener(FcmRegistrar registrar, String appId, String appKey) {
+        this.registrar = registrar;
+        this.appId = appId;
+        this.appKey = appKey;
+    }
+
+    public static c_2 create(FcmRegistrar registrar, String appId, String appKey) {
+        return new TokenTaskListener(registrar, appId, appKey);
+    }
+
+    @Override
+    public void b(h task) {
+        registrar.onTokenResult(appId, appKey, task);
+
+    }
+}

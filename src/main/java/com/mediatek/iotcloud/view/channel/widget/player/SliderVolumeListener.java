@@ -1,0 +1,24 @@
+package com.mediatek.iotcloud.view.channel.widget.player;
+
+import com.mediatek.iotcloud.view.channel.widget.McsSlider;
+
+/**
+ * Bound to one player. Every slider value change is passed unchanged to that player's
+ * onContrastChanged.
+ */
+final class SliderVolumeListener implements McsSlider.OnValueChangedListener {
+    private final  VideoStreamingPlayer player;
+
+    private SliderVolumeListener(VideoStreamingPlayer view) {
+        player = view;
+    }
+
+    public static McsSlider.OnValueChangedListener of(VideoStreamingPlayer view) {
+        return new SliderVolumeListener(view);
+    }
+
+    @Override
+    public void onValueChanged(int value) {
+        player.onContrastChanged(value);
+    }
+}

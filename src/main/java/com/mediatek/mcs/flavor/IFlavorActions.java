@@ -1,0 +1,19 @@
+package com.mediatek.mcs.flavor;
+
+import android.app.Activity;
+import android.os.Bundle;
+
+import push.registration.PushRegistration;
+
+/**
+ * Actions each build flavor provides: the environment check, push registration and reading push
+ * payloads.
+ */
+public interface IFlavorActions {
+
+    boolean checkEnv(Activity context);
+
+    PushRegistration registerPushNotification();
+
+    String getPushData(Bundle data);
+}
