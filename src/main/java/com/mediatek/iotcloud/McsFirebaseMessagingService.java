@@ -16,7 +16,7 @@ public class McsFirebaseMessagingService extends FirebaseMessagingService {
 
     private final IFlavorActions flavorActions = new DefaultFlavorActions();
 
-    protected c.a.b.a_2 subscriptions = new c.a.b.a_2();
+    protected io.reactivex.disposables.CompositeDisposable subscriptions = new io.reactivex.disposables.CompositeDisposable();
 
     /**
      * Called when message is received.

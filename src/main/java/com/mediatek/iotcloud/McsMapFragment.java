@@ -1,4 +1,4 @@
 package com.mediatek.iotcloud;
 
-public class McsMapFragment extends com.google.android.gms.maps.i {
+public class McsMapFragment extends com.google.android.gms.maps.SupportMapFragment {
 }

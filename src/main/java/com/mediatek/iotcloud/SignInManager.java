@@ -4,7 +4,7 @@ import android.text.TextUtils;
 import android.util.Patterns;
 
 import com.mediatek.iotcloud.flavor.DefaultFlavorActions;
-import com.mediatek.iotcloud.push.PushRegistration;
+import com.mediatek.iotcloud.push.McsPushInstaller;
 import com.mediatek.mcs.Mcs;
 import com.mediatek.mcs.McsLog;
 import com.mediatek.mcs.Utils.ResponseMessage;
@@ -28,7 +28,7 @@ public class SignInManager {
 
     protected McsResponse.SuccessListener<JSONObject> successListener;
     protected McsResponse.ErrorListener errorListener;
-    protected c.a.b.a_2 subscriptions = new c.a.b.a_2();
+    protected io.reactivex.disposables.CompositeDisposable subscriptions = new io.reactivex.disposables.CompositeDisposable();
 
     protected SignInManager() {
     }
@@ -79,8 +79,8 @@ public class SignInManager {
                                final McsResponse.ErrorListener errorListener) {
         McsLog.d("requestRegisterMobile");
         subscriptions.clear();
-        subscriptions.b(
-                flavorActions.registerPushNotification().a(
+        subscriptions.add(
+                flavorActions.registerPushNotification().subscribe(
                         RegisterMobileSuccessHandler.create(successListener, errorListener),
                         RegisterMobileErrorHandler.create(errorListener)));
     }
@@ -88,8 +88,8 @@ public class SignInManager {
     // Registers the mobile for push if that is enabled, otherwise reports success right away.
     static void onRegisterMobileSuccess(McsResponse.SuccessListener successListener,
                                         McsResponse.ErrorListener errorListener) {
-        if (PushRegistration.getInstance().isEnabled()) {
-            PushRegistration.getInstance().register(successListener, errorListener);
+        if (McsPushInstaller.getInstance().isSupported()) {
+            McsPushInstaller.getInstance().register(successListener, errorListener);
         } else {
             successListener.onSuccess(ResponseMessage.create("Sign in without register mobile"));
         }

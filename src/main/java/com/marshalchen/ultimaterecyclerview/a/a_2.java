@@ -1,6 +1,6 @@
 package com.marshalchen.ultimaterecyclerview.a;
 
-import com.marshalchen.ultimaterecyclerview.e_2;
+import com.marshalchen.ultimaterecyclerview.UltimateViewAdapter;
 
-public abstract class a_2<T, BINDHOLDER> extends e_2 {
+public abstract class a_2<T, BINDHOLDER> extends UltimateViewAdapter {
 }

@@ -1,8 +1,6 @@
 package com.mediatek.iotcloud.activity;
 
-import java.lang.invoke.LambdaForm$Hidden;
-
-final class AuthErrorConsumer implements c.a.d.d_2 {
+final class AuthErrorConsumer implements io.reactivex.functions.Consumer {
 
     /**
      * Holds no state, so every caller gets this one shared instance.
@@ -13,13 +11,12 @@ final class AuthErrorConsumer implements c.a.d.d_2 {
 
     }
 
-    public static c.a.d.d_2 getInstance() {
+    public static io.reactivex.functions.Consumer getInstance() {
         return INSTANCE;
     }
 
     @Override
-    @LambdaForm$Hidden
     public void accept(Object o) {
-        AuthLabsActivity$1.access$500((Throwable) o);
+        AuthLabsWebViewClient.onRegisterPushError((Throwable) o);
     }
 }

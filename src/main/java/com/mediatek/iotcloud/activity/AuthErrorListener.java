@@ -2,8 +2,6 @@ package com.mediatek.iotcloud.activity;
 
 import com.mediatek.mcs.domain.McsResponse;
 
-import java.lang.invoke.LambdaForm$Hidden;
-
 /**
  * Keeps the activity it was created for and hands every error to it unchanged, including null.
  */
@@ -20,8 +18,7 @@ final class AuthErrorListener implements McsResponse.ErrorListener {
     }
 
     @Override
-    @LambdaForm$Hidden
     public void onError(Exception e) {
-        activity.handleAuthError(e);
+        activity.onSignInError(e);
     }
 }

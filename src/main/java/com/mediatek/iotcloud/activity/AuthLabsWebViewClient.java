@@ -36,11 +36,11 @@ class AuthLabsWebViewClient extends WebViewClient {
                     activity.showProgressDialog(activity, R.string.dialog_title_auth);
                     // Kept in the activity's subscriptions, which BaseActivity clears in
                     // onDestroy.
-                    activity.subscriptions.b(activity.flavorActions.registerPushNotification()
-                            .b(c.a.i.a_2.Qk())
-                            .a(c.a.a.b.a_2.PC())
-                            .a(AuthLabsLoadTask.create(this))
-                            .a(AuthLabsStringTask.create(this, token), AuthErrorConsumer.getInstance()));
+                    activity.subscriptions.add(activity.flavorActions.registerPushNotification()
+                            .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                            .doFinally(AuthLabsLoadTask.create(this))
+                            .subscribe(AuthLabsStringTask.create(this, token), AuthErrorConsumer.getInstance()));
                 }
             } catch (Exception e) {
                 McsLog.e("token not in cookies!");

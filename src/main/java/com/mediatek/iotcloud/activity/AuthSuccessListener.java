@@ -2,8 +2,6 @@ package com.mediatek.iotcloud.activity;
 
 import com.mediatek.mcs.domain.McsResponse;
 
-import java.lang.invoke.LambdaForm$Hidden;
-
 import org.json.JSONObject;
 
 final class AuthSuccessListener implements McsResponse.SuccessListener {
@@ -19,10 +17,9 @@ final class AuthSuccessListener implements McsResponse.SuccessListener {
     }
 
     @Override
-    @LambdaForm$Hidden
     public void onSuccess(Object o) {
         // Anything other than a JSONObject throws ClassCastException here; a null is passed to the
         // activity unchanged.
-        activity.handleAuthResponse((JSONObject) o);
+        activity.onSignInSuccess((JSONObject) o);
     }
 }

@@ -27,7 +27,7 @@ import java.util.List;
 public abstract class BaseActivity extends AppCompatActivity implements Validator.ValidationListener {
 
     protected Validator validator;
-    protected c.a.b.a_2 subscriptions = new c.a.b.a_2();
+    protected io.reactivex.disposables.CompositeDisposable subscriptions = new io.reactivex.disposables.CompositeDisposable();
     private ProgressDialog progressDialog;
     private boolean validationPassed = false;
     private boolean showErrors;

@@ -22,6 +22,8 @@ import com.mediatek.mcs.socket.BaseSocketManager;
 import com.mediatek.mcs.socket.ChannelAlertSocket;
 import com.mediatek.mcs.socket.ChannelDataSocket;
 
+import de.greenrobot.event.EventBus;
+
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -61,7 +63,7 @@ public abstract class BaseChannelActivity extends BootstrapToolbarActivity {
         // Pairing state is cleared on each start so a half-filled row from an earlier pass is
         // never reused.
         resetPairing();
-        b.a.a.c_2.Os().bM(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
@@ -69,7 +71,7 @@ public abstract class BaseChannelActivity extends BootstrapToolbarActivity {
         // Listeners are dropped whenever the activity stops; they are registered again only once
         // channels are loaded.
         unregisterSockets();
-        b.a.a.c_2.Os().bN(this);
+        EventBus.getDefault().unregister(this);
         super.onStop();
     }
 
@@ -78,7 +80,7 @@ public abstract class BaseChannelActivity extends BootstrapToolbarActivity {
         // Events for channels not shown on this screen are only logged.
         DataPointChannelView channelView = channelViews.get(event.channelId);
         if (channelView != null) {
-            channelView.updateDataPoint(channels.get(event.channelId));
+            channelView.updateChannel(channels.get(event.channelId));
         } else {
             McsLog.d("Not in channelViewMap @DataPointEvent" + event.channelId);
         }

@@ -6,6 +6,7 @@ import android.view.MenuItem;
 import android.widget.TextView;
 
 import com.mediatek.iotcloud.R;
+import com.mediatek.iotcloud.util.AppHelper;
 
 public class BootstrapToolbarActivity extends BaseActivity {
 
@@ -26,9 +27,9 @@ public class BootstrapToolbarActivity extends BaseActivity {
         if (toolbar != null) {
             setSupportActionBar(toolbar);
             // just use custom title
-            ef().setTitle(null);
+            getSupportActionBar().setTitle(null);
 
-            ef().setDisplayHomeAsUpEnabled(true);
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
             // The activity title is shown in the custom toolbar_title view instead of the action
             // bar title.
@@ -59,6 +60,9 @@ public class BootstrapToolbarActivity extends BaseActivity {
         switch (menuItem.getItemId()) {
             case android.R.id.home:
                 this.finish();
+                break;
+            case R.id.action_faq:
+                AppHelper.startActivity(FaqActivity.class);
                 break;
         }
         return false;

@@ -4,8 +4,6 @@ import android.view.View;
 
 import com.mediatek.mcs.entity.DataChannelEntity;
 
-import java.lang.invoke.LambdaForm$Hidden;
-
 /**
  * The entity is captured at creation, so every click reports that same entity, whatever the view
  * shows later.
@@ -25,8 +23,7 @@ final class ChannelEntityClickListener implements View.OnClickListener {
     }
 
     @Override
-    @LambdaForm$Hidden
     public void onClick(View v) {
-        activity.onChannelEntityClick(entity, v);
+        activity.openFullscreen(entity, v);
     }
 }

@@ -5,8 +5,6 @@ import android.view.View;
 import com.mediatek.iotcloud.view.channel.ChannelView;
 import com.mediatek.mcs.domain.McsDataChannel;
 
-import java.lang.invoke.LambdaForm$Hidden;
-
 /**
  * The channel is fixed at creation, so each item needs its own listener; the clicked view is
  * passed along with it.
@@ -26,8 +24,7 @@ final class ChannelItemClickListener implements ChannelView.HistoryClickListener
     }
 
     @Override
-    @LambdaForm$Hidden
     public void onClick(View v) {
-        activity.onChannelClick(channel, v);
+        activity.openChannelDetail(channel, v);
     }
 }

@@ -65,7 +65,7 @@ public class DeviceAddActivity extends McsListActivity {
             }
         };
 
-        super.setupRecyclerView(R.id.rv_detect_devices, deviceListPresenter);
+        super.initList(R.id.rv_detect_devices, deviceListPresenter);
     }
 
     @Override

@@ -124,7 +124,7 @@ public class DeviceDetailActivity extends BaseChannelActivity {
             try {
                 Glide.with(this)
                     .load(device.getDeviceImageURL())
-                    .dP(R.drawable.default_device)
+                    .placeholder(R.drawable.default_device)
                     .into(iv_device_cover);
             }
             catch (IllegalArgumentException|IllegalStateException e) {

@@ -148,7 +148,7 @@ public class DeviceEditActivity extends BootstrapToolbarActivity implements View
                 try {
                     Glide.with(DeviceEditActivity.this)
                             .load(image.getUrl())
-                            .dP(R.drawable.default_device)
+                            .placeholder(R.drawable.default_device)
                             .into(iv_device_cover);
                 } catch (IllegalArgumentException e) {
                     McsLog.e(e);
@@ -199,7 +199,7 @@ public class DeviceEditActivity extends BootstrapToolbarActivity implements View
                 String encryptText;
 
                 encryptText = CryptoUtils.encrypt(clearText);
-                SocketClient socket = new SocketClient(ipAddress, 7680, "");
+                SocketClient socket = new SocketClient(ipAddress, SocketClient.getBoardPort(), "");
                 socket.send(encryptText);
                 String returnString = socket.receive();
                 String decryptText = CryptoUtils.decrypt(returnString);

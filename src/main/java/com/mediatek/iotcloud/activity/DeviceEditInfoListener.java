@@ -2,8 +2,6 @@ package com.mediatek.iotcloud.activity;
 
 import com.mediatek.mcs.domain.McsResponse;
 
-import java.lang.invoke.LambdaForm$Hidden;
-
 import org.json.JSONObject;
 
 /**
@@ -23,8 +21,7 @@ final class DeviceEditInfoListener implements McsResponse.SuccessListener {
     }
 
     @Override
-    @LambdaForm$Hidden
     public void onSuccess(Object o) {
-        activity.handleInfoResponse((JSONObject) o);
+        activity.onDeviceRegistered((JSONObject) o);
     }
 }

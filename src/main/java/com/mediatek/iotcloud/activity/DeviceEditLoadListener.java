@@ -2,8 +2,6 @@ package com.mediatek.iotcloud.activity;
 
 import com.mediatek.mcs.domain.McsResponse;
 
-import java.lang.invoke.LambdaForm$Hidden;
-
 import org.json.JSONObject;
 
 final class DeviceEditLoadListener implements McsResponse.SuccessListener {
@@ -19,10 +17,9 @@ final class DeviceEditLoadListener implements McsResponse.SuccessListener {
     }
 
     @Override
-    @LambdaForm$Hidden
     public void onSuccess(Object o) {
         // Non-JSONObject payloads throw ClassCastException here; the info response goes through
         // DeviceEditInfoListener, not this listener.
-        activity.handleLoadResponse((JSONObject) o);
+        activity.onProductLoaded((JSONObject) o);
     }
 }

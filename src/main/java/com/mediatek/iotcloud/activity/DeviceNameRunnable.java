@@ -1,7 +1,5 @@
 package com.mediatek.iotcloud.activity;
 
-import java.lang.invoke.LambdaForm$Hidden;
-
 /**
  * The name is fixed at creation, so a later run applies that value, not the current one.
  */
@@ -20,8 +18,7 @@ final class DeviceNameRunnable implements Runnable {
     }
 
     @Override
-    @LambdaForm$Hidden
     public void run() {
-        handler.updateName(name);
+        handler.showResult(name);
     }
 }

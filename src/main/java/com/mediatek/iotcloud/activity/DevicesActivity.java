@@ -19,11 +19,11 @@ import android.widget.TextView;
 import butterknife.Bind;
 import butterknife.OnClick;
 
-import c.a.h_2;
-import c.a.i_2;
+import io.reactivex.Observable;
+import io.reactivex.ObservableSource;
 
 import com.bumptech.glide.Glide;
-import com.mediatek.iotcloud.ActivityRegistry;
+import com.mediatek.iotcloud.ActivityStack;
 import com.mediatek.iotcloud.DebugLog;
 import com.mediatek.iotcloud.R;
 import com.mediatek.iotcloud.util.AppHelper;
@@ -52,13 +52,13 @@ public class DevicesActivity extends McsListActivity {
     /**
      * Cleared before every add-device request and again in onDestroy.
      */
-    private c.a.b.a_2 disposables = new c.a.b.a_2();
+    private io.reactivex.disposables.CompositeDisposable disposables = new io.reactivex.disposables.CompositeDisposable();
     private ActionBarDrawerToggle drawerToggle;
     /**
      * Parked while the user is in the app settings page, then resumed and dropped in
      * onActivityResult for request code 100.
      */
-    private c.a.n permissionCallback;
+    private io.reactivex.SingleEmitter<Object> permissionCallback;
     @Bind(R.id.drawer_layout)
     DrawerLayout mDrawerLayout;
     @Bind(R.id.navdrawer)
@@ -79,63 +79,64 @@ public class DevicesActivity extends McsListActivity {
     @OnClick(R.id.btn_add_device)
     void navToAddDevice() {
         disposables.clear();
-        disposables.b(createPermissionRequest()
-                .a(() -> {
+        disposables.add(createPermissionRequest()
+                .subscribe(() -> {
                     McsLog.d("onCreate-All granted OK! ");
                     AppHelper.startActivity(DeviceAddActivity.class);
                 }, throwable -> throwable.printStackTrace()));
     }
 
-    private c.a.a_2 createPermissionRequest() {
-        return new com.c.a.b_2(this)
-                .g(Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION)
-                .d(this::toPermissionResult)
-                .Pz()
-                .a(this::applyErrorMapper);
+    private io.reactivex.Completable createPermissionRequest() {
+        return new com.tbruyelle.rxpermissions2.RxPermissions(this)
+                .requestEach(Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION)
+                .flatMap(this::toPermissionResult)
+                .ignoreElements()
+                .retryWhen(this::applyErrorMapper);
     }
 
     /**
-     * When bzA is set the request completes. Otherwise bzB chooses between
-     * PermissionDeniedException and PermissionDontAskException, which lead to different dialogs.
+     * When granted is set the request completes. Otherwise shouldShowRequestPermissionRationale
+     * chooses between PermissionDeniedException and PermissionDontAskException, which lead to
+     * different dialogs.
      */
-    i_2 toPermissionResult(com.c.a.a_2 response) {
-        if (response.bzA) {
-            return h_2.Py();
+    ObservableSource<Object> toPermissionResult(com.tbruyelle.rxpermissions2.Permission response) {
+        if (response.granted) {
+            return Observable.empty();
         } else {
-            if (response.bzB) {
-                return h_2.n(new PermissionDeniedException());
+            if (response.shouldShowRequestPermissionRationale) {
+                return Observable.error(new PermissionDeniedException());
             }
-            return h_2.n(new PermissionDontAskException());
+            return Observable.error(new PermissionDontAskException());
         }
     }
 
-    f.a.b_2 applyErrorMapper(c.a.f_2 source) {
-        return source.b(this::toPermissionError);
+    org.reactivestreams.Publisher<Object> applyErrorMapper(io.reactivex.Flowable<Throwable> source) {
+        return source.flatMap(this::toPermissionError);
     }
 
     /**
      * The two denial exceptions are replaced by their dialogs; any other error passes through
      * unchanged.
      */
-    f.a.b_2 toPermissionError(Throwable throwable) {
+    org.reactivestreams.Publisher<Object> toPermissionError(Throwable throwable) {
         if (throwable instanceof PermissionDeniedException) {
-            return permissionDeniedObservable().Pv();
+            return permissionDeniedObservable().toFlowable();
         }
         if (throwable instanceof PermissionDontAskException) {
-            return permissionDontAskObservable().Pv();
+            return permissionDontAskObservable().toFlowable();
         }
-        return c.a.f_2.m(throwable);
+        return io.reactivex.Flowable.error(throwable);
     }
 
-    private c.a.m<Object> permissionDeniedObservable() {
-        return c.a.m.a(this::showPermissionDeniedDialog);
+    private io.reactivex.Single<Object> permissionDeniedObservable() {
+        return io.reactivex.Single.create(this::showPermissionDeniedDialog);
     }
 
     /**
      * The dialog cannot be cancelled, so the user must pick a button. Yes resolves the callback
      * with a placeholder object; exit fails it with PermissionCancelledException.
      */
-    void showPermissionDeniedDialog(final c.a.n callback) {
+    void showPermissionDeniedDialog(final io.reactivex.SingleEmitter<Object> callback) {
         new AlertDialog.Builder(this)
                 .setTitle(R.string.confirm_permission_denied_title)
                 .setMessage(R.string.confirm_permission_denied_content)
@@ -147,15 +148,15 @@ public class DevicesActivity extends McsListActivity {
                 .show();
     }
 
-    void onPermissionDeniedCancel(c.a.n callback, DialogInterface dialog, int which) {
+    void onPermissionDeniedCancel(io.reactivex.SingleEmitter<Object> callback, DialogInterface dialog, int which) {
         callback.onError(new PermissionCancelledException());
     }
 
-    private c.a.m<Object> permissionDontAskObservable() {
-        return c.a.m.a(this::showPermissionDontAskDialog);
+    private io.reactivex.Single<Object> permissionDontAskObservable() {
+        return io.reactivex.Single.create(this::showPermissionDontAskDialog);
     }
 
-    void showPermissionDontAskDialog(final c.a.n callback) {
+    void showPermissionDontAskDialog(final io.reactivex.SingleEmitter<Object> callback) {
         new AlertDialog.Builder(this)
                 .setTitle(R.string.confirm_permission_dontask_title)
                 .setMessage(R.string.confirm_permission_dontask_content)
@@ -172,14 +173,14 @@ public class DevicesActivity extends McsListActivity {
      * Parks the callback and opens this app's system settings page. Request code 100 must match
      * the check in onActivityResult.
      */
-    void onPermissionDontAskSettings(final c.a.n callback, DialogInterface dialog, int which) {
+    void onPermissionDontAskSettings(final io.reactivex.SingleEmitter<Object> callback, DialogInterface dialog, int which) {
         permissionCallback = callback;
         Intent intent = new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS,
                 Uri.parse("package:" + getPackageName()));
         startActivityForResult(intent, 100);
     }
 
-    void onPermissionDontAskCancel(c.a.n callback, DialogInterface dialog, int which) {
+    void onPermissionDontAskCancel(io.reactivex.SingleEmitter<Object> callback, DialogInterface dialog, int which) {
         callback.onError(new PermissionCancelledException());
     }
 
@@ -205,7 +206,7 @@ public class DevicesActivity extends McsListActivity {
         setContentView(R.layout.activity_devices);
         setToolbarTitle("Cloud Sandbox");
         presenter = new DevicesPresenter(this);
-        super.initRecyclerView(R.id.rv_devices, presenter);
+        super.initList(R.id.rv_devices, presenter);
         initDrawer();
 
         if (getSupportActionBar() != null) {
@@ -242,13 +243,13 @@ public class DevicesActivity extends McsListActivity {
         DebugLog.logDefault(R.string.category_auth, R.string.action_auth_exit_confirm);
         UIUtils.setTitleAlertDialog(this, getString(R.string.dialog_title_exit), (dialog, which) -> {
             DebugLog.logDefault(R.string.category_auth, R.string.action_auth_exit_true);
-            ActivityRegistry.removeAllActivities();
+            ActivityStack.removeAllActivities();
         });
     }
 
     @OnClick(R.id.drawer_my_devices)
     void navToMyDevices() {
-        mDrawerLayout.ac(navDrawer);
+        mDrawerLayout.closeDrawer(navDrawer);
     }
 
     @OnClick(R.id.drawer_settings)
@@ -271,8 +272,8 @@ public class DevicesActivity extends McsListActivity {
             DebugLog.logDefault(R.string.category_auth, R.string.action_auth_sign_out_true);
             SmartConnectionAP.getInstance().clearPref();
             PreferenceManager.getDefaultSharedPreferences(Mcs.getApplicationContext()).edit().clear().commit();
-            ActivityRegistry.removeAllActivities();
-            AppHelper.switchToActivity(AuthActivity.class, true);
+            ActivityStack.removeAllActivities();
+            AppHelper.startActivityOptionallyFinish(AuthActivity.class, true);
         });
     }
 
@@ -300,7 +301,7 @@ public class DevicesActivity extends McsListActivity {
             try {
                 Glide.with(DevicesActivity.this)
                         .load(RequestApi.getImageServerPrefix() + userImageURL)
-                        .dP(R.drawable.default_avatar)
+                        .placeholder(R.drawable.default_avatar)
                         .into(drawer_user_avatar);
             } catch (IllegalArgumentException e) {
                 McsLog.e(e);
@@ -329,10 +330,10 @@ public class DevicesActivity extends McsListActivity {
         // The home button toggles the drawer open or closed.
         switch (item.getItemId()) {
             case android.R.id.home:
-                if (mDrawerLayout.ad(navDrawer)) {
-                    mDrawerLayout.ac(navDrawer);
+                if (mDrawerLayout.isDrawerOpen(navDrawer)) {
+                    mDrawerLayout.closeDrawer(navDrawer);
                 } else {
-                    mDrawerLayout.ab(navDrawer);
+                    mDrawerLayout.openDrawer(navDrawer);
                 }
                 break;
         }

@@ -1,8 +1,6 @@
 package com.mediatek.iotcloud.activity;
 
-import java.lang.invoke.LambdaForm$Hidden;
-
-final class DevicesAddObserver implements c.a.p {
+final class DevicesAddObserver implements io.reactivex.SingleOnSubscribe<Object> {
 
     private final DevicesActivity activity;
 
@@ -10,15 +8,14 @@ final class DevicesAddObserver implements c.a.p {
         this.activity = activity;
     }
 
-    public static c.a.p create(DevicesActivity activity) {
+    public static io.reactivex.SingleOnSubscribe<Object> create(DevicesActivity activity) {
         return new DevicesAddObserver(activity);
     }
 
     @Override
-    @LambdaForm$Hidden
-    public void d(c.a.n s) {
+    public void subscribe(io.reactivex.SingleEmitter<Object> s) {
         // Same shape as DevicesRemoveObserver but routes to subscribeAdd; swapping the two changes
         // which method runs.
-        activity.subscribeAdd(s);
+        activity.showPermissionDeniedDialog(s);
     }
 }

@@ -2,12 +2,14 @@ package com.mediatek.iotcloud.activity;
 
 import android.content.DialogInterface;
 
-import java.lang.invoke.LambdaForm$Hidden;
+import com.mediatek.iotcloud.ActivityStack;
+import com.mediatek.iotcloud.DebugLog;
+import com.mediatek.iotcloud.R;
 
 final class DevicesDismissListener implements DialogInterface.OnClickListener {
 
     /**
-     * Captures nothing, so one shared instance serves every dialog; clicks go to a static method.
+     * Captures nothing, so one shared instance serves every dialog; clicks close every screen.
      */
     private static final DevicesDismissListener INSTANCE = new DevicesDismissListener();
 
@@ -20,8 +22,8 @@ final class DevicesDismissListener implements DialogInterface.OnClickListener {
     }
 
     @Override
-    @LambdaForm$Hidden
     public void onClick(DialogInterface dialog, int which) {
-        DevicesActivity.access$800(dialog, which);
+        DebugLog.logDefault(R.string.category_auth, R.string.action_auth_exit_true);
+        ActivityStack.removeAllActivities();
     }
 }

@@ -1,11 +1,9 @@
 package com.mediatek.iotcloud.activity;
 
-import java.lang.invoke.LambdaForm$Hidden;
-
-final class DevicesErrorConsumer implements c.a.d.d_2 {
+final class DevicesErrorConsumer implements io.reactivex.functions.Consumer<Throwable> {
 
     /**
-     * Holds no state, so one shared instance is reused; errors go to a static method.
+     * Holds no state, so one shared instance is reused; errors are only printed.
      */
     private static final DevicesErrorConsumer INSTANCE = new DevicesErrorConsumer();
 
@@ -13,13 +11,12 @@ final class DevicesErrorConsumer implements c.a.d.d_2 {
 
     }
 
-    public static c.a.d.d_2 getInstance() {
+    public static io.reactivex.functions.Consumer<Throwable> getInstance() {
         return INSTANCE;
     }
 
     @Override
-    @LambdaForm$Hidden
-    public void accept(Object o) {
-        DevicesActivity.access$600((Throwable) o);
+    public void accept(Throwable o) {
+        o.printStackTrace();
     }
 }

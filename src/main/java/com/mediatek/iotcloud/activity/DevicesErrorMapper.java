@@ -1,8 +1,6 @@
 package com.mediatek.iotcloud.activity;
 
-import java.lang.invoke.LambdaForm$Hidden;
-
-final class DevicesErrorMapper implements c.a.d.e_2 {
+final class DevicesErrorMapper implements io.reactivex.functions.Function<Throwable, org.reactivestreams.Publisher<Object>> {
 
     private final DevicesActivity activity;
 
@@ -10,15 +8,13 @@ final class DevicesErrorMapper implements c.a.d.e_2 {
         this.activity = activity;
     }
 
-    public static c.a.d.e_2 create(DevicesActivity activity) {
+    public static io.reactivex.functions.Function<Throwable, org.reactivestreams.Publisher<Object>> create(DevicesActivity activity) {
         return new DevicesErrorMapper(activity);
     }
 
     @Override
-    @LambdaForm$Hidden
-    public Object apply(Object o) {
-        // Non-Throwable input throws ClassCastException; whatever mapError returns becomes the
-        // result.
-        return activity.mapError((Throwable) o);
+    public org.reactivestreams.Publisher<Object> apply(Throwable o) {
+        // Whatever toPermissionError returns becomes the result.
+        return activity.toPermissionError(o);
     }
 }

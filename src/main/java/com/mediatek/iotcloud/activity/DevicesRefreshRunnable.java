@@ -1,8 +1,9 @@
 package com.mediatek.iotcloud.activity;
 
-import java.lang.invoke.LambdaForm$Hidden;
+import com.mediatek.iotcloud.util.AppHelper;
+import com.mediatek.mcs.McsLog;
 
-final class DevicesRefreshRunnable implements c.a.d.a_2 {
+final class DevicesRefreshRunnable implements io.reactivex.functions.Action {
 
     /**
      * Captures nothing, so the one shared instance is handed out every time.
@@ -13,13 +14,13 @@ final class DevicesRefreshRunnable implements c.a.d.a_2 {
 
     }
 
-    public static c.a.d.a_2 getInstance() {
+    public static io.reactivex.functions.Action getInstance() {
         return INSTANCE;
     }
 
     @Override
-    @LambdaForm$Hidden
     public void run() {
-        DevicesActivity.access$500();
+        McsLog.d("onCreate-All granted OK! ");
+        AppHelper.startActivity(DeviceAddActivity.class);
     }
 }

@@ -1,8 +1,6 @@
 package com.mediatek.iotcloud.activity;
 
-import java.lang.invoke.LambdaForm$Hidden;
-
-final class DevicesRemoveObserver implements c.a.p {
+final class DevicesRemoveObserver implements io.reactivex.SingleOnSubscribe<Object> {
 
     private final DevicesActivity activity;
 
@@ -10,14 +8,13 @@ final class DevicesRemoveObserver implements c.a.p {
         this.activity = activity;
     }
 
-    public static c.a.p create(DevicesActivity activity) {
+    public static io.reactivex.SingleOnSubscribe<Object> create(DevicesActivity activity) {
         return new DevicesRemoveObserver(activity);
     }
 
     @Override
-    @LambdaForm$Hidden
-    public void d(c.a.n s) {
-        // Forwards the c.a.n it is given to subscribeRemove on the captured activity.
-        activity.subscribeRemove(s);
+    public void subscribe(io.reactivex.SingleEmitter<Object> s) {
+        // Forwards the emitter it is given to showPermissionDontAskDialog on the captured activity.
+        activity.showPermissionDontAskDialog(s);
     }
 }

@@ -1,8 +1,6 @@
 package com.mediatek.iotcloud.activity;
 
-import java.lang.invoke.LambdaForm$Hidden;
-
-final class DevicesResultMapper implements c.a.d.e_2 {
+final class DevicesResultMapper implements io.reactivex.functions.Function<com.tbruyelle.rxpermissions2.Permission, io.reactivex.ObservableSource<Object>> {
 
     private final DevicesActivity activity;
 
@@ -10,15 +8,12 @@ final class DevicesResultMapper implements c.a.d.e_2 {
         this.activity = activity;
     }
 
-    public static c.a.d.e_2 create(DevicesActivity activity) {
+    public static io.reactivex.functions.Function<com.tbruyelle.rxpermissions2.Permission, io.reactivex.ObservableSource<Object>> create(DevicesActivity activity) {
         return new DevicesResultMapper(activity);
     }
 
     @Override
-    @LambdaForm$Hidden
-    public Object apply(Object o) {
-        // The input must be a com.c.a.a_2; any other type throws ClassCastException before
-        // mapResult runs.
-        return activity.mapResult((com.c.a.a_2) o);
+    public io.reactivex.ObservableSource<Object> apply(com.tbruyelle.rxpermissions2.Permission o) {
+        return activity.toPermissionResult(o);
     }
 }

@@ -1,8 +1,6 @@
 package com.mediatek.iotcloud.activity;
 
-import java.lang.invoke.LambdaForm$Hidden;
-
-final class DevicesSourceMapper implements c.a.d.e_2 {
+final class DevicesSourceMapper implements io.reactivex.functions.Function<io.reactivex.Flowable<Throwable>, org.reactivestreams.Publisher<Object>> {
 
     private final DevicesActivity activity;
 
@@ -10,14 +8,12 @@ final class DevicesSourceMapper implements c.a.d.e_2 {
         this.activity = activity;
     }
 
-    public static c.a.d.e_2 create(DevicesActivity activity) {
+    public static io.reactivex.functions.Function<io.reactivex.Flowable<Throwable>, org.reactivestreams.Publisher<Object>> create(DevicesActivity activity) {
         return new DevicesSourceMapper(activity);
     }
 
     @Override
-    @LambdaForm$Hidden
-    public Object apply(Object o) {
-        // Any input that is not a c.a.f_2 throws ClassCastException before mapSource sees it.
-        return activity.mapSource((c.a.f_2) o);
+    public org.reactivestreams.Publisher<Object> apply(io.reactivex.Flowable<Throwable> o) {
+        return activity.applyErrorMapper(o);
     }
 }

@@ -12,12 +12,12 @@ public class FirmwaresActivity extends McsListActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // The layout must be set before setupList looks up R.id.rv_firmwares in it.
+        // The layout must be set before initList looks up R.id.rv_firmwares in it.
         super.setContentView(R.layout.activity_firmwares);
 
         presenter = new FirmwarePresenter(this);
-        super.setupList(R.id.rv_firmwares, presenter);
-        listController.configureRecyclerView();
+        super.initList(R.id.rv_firmwares, presenter);
+        recyclerView.configureRecyclerView();
     }
 
     /**

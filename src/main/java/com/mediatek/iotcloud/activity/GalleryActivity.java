@@ -258,7 +258,7 @@ public class GalleryActivity extends BootstrapToolbarActivity {
                 new GalleryAdapter(
                     this,
                     carousel.getImages(),
-                    carousel::setCurrentItem
+                    carousel::setCurrentIndex
                 ));
 
         carousel.setNumberIndicatorVisible(true);

@@ -21,7 +21,7 @@ import com.mediatek.mcs.entity.api.DeviceInfoEntity;
 public abstract class HistoricalDataActivity extends BaseChannelActivity {
 
     protected Context mContext;
-    protected McsDataChannel dataChannel;
+    protected McsDataChannel channel;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -36,13 +36,13 @@ public abstract class HistoricalDataActivity extends BaseChannelActivity {
         this.mContext = getApplicationContext();
         DataChannelEntity entity = new Gson().fromJson(this.getIntent().getStringExtra("channelEntity"), DataChannelEntity.class);
         this.deviceInfo = new Gson().fromJson(this.getIntent().getStringExtra("deviceInfo"), DeviceInfoEntity.class);
-        this.dataChannel = new McsDataChannel(this.deviceInfo, entity);
+        this.channel = new McsDataChannel(this.deviceInfo, entity);
 
         // The hooks run in this order during onCreate, before onStart refreshes data and registers
         // sockets.
-        initViews();
-        setupGallery();
-        setToolbarTitle(dataChannel.getChannelId());
+        initLayout();
+        loadInitialData();
+        setToolbarTitle(channel.getChannelId());
     }
 
     @Override
@@ -79,9 +79,9 @@ public abstract class HistoricalDataActivity extends BaseChannelActivity {
             webView.onDestroy();
     }
 
-    protected abstract void initViews();
-    protected abstract void setupGallery();
-    protected abstract void loadHistoricalData(long starting, long ending);
+    protected abstract void initLayout();
+    protected abstract void loadInitialData();
+    protected abstract void loadByTimeRange(long starting, long ending);
 
     @Override
     public boolean isSingleColumnOnly()
@@ -103,7 +103,7 @@ public abstract class HistoricalDataActivity extends BaseChannelActivity {
         switch (item.getItemId()) {
             case R.id.action_calendar:
                 QueryHistoryDialog dialog = new QueryHistoryDialog(this,
-                    (starting, ending) -> loadHistoricalData(starting, ending));
+                    (starting, ending) -> loadByTimeRange(starting, ending));
                 dialog.show();
         }
 

@@ -38,7 +38,7 @@ public class HistoricalGraphActivity extends HistoricalDataActivity {
      */
     @Override
     protected void loadInitialData() {
-        initChannel(channel);
+        addChannel(channel);
         initWebView();
     }
 

@@ -89,7 +89,7 @@ public class HistoricalMapActivity extends HistoricalDataActivity {
         setContentView(R.layout.activity_historical_map);
         mapTrackPresenter = new MapTrackPresenter(this);
         mapTrackPresenter.loadMap(R.id.historical_map)
-                .setOnMapReadyListener(this::bindMapListeners);
+                .subscribe(this::bindMapListeners);
     }
 
     @Override
@@ -106,12 +106,12 @@ public class HistoricalMapActivity extends HistoricalDataActivity {
 
     void bindMapListeners() {
         mapTrackPresenter.getMapView()
-                .setOnMarkerClickListener(this::onMarkerClick);
+                .setMarkerClickListener(this::onMarkerClick);
 
         if (channel.isControllable()) {
             // bind map listeners for select points
             mapTrackPresenter.getMapView()
-                    .setOnPointSelectedListener(this::onMapPointSelected);
+                    .setMapClickListener(this::onMapPointSelected);
         }
     }
 
@@ -120,7 +120,7 @@ public class HistoricalMapActivity extends HistoricalDataActivity {
      * and removing the end marker.
      */
     boolean onMarkerClick(Object marker) {
-        mapTrackPresenter.getMapView().showInfo(marker);
+        mapTrackPresenter.getMapView().showInfoWindow(marker);
 
         if (gps_controller_panel.isShown()) {
             mapTrackPresenter.removeEndMarker();
@@ -168,22 +168,22 @@ public class HistoricalMapActivity extends HistoricalDataActivity {
         if (gps_controller_panel.isShown()) {
             gps_controller_panel.setVisibility(View.INVISIBLE);
             mapTrackPresenter.removeEndMarker();
-        } else if (mapTrackPresenter.getMapView().getSelectedMarker() != null &&
-                mapTrackPresenter.getMapView().isInfoShown(mapTrackPresenter.getMapView().getSelectedMarker())) {
-            mapTrackPresenter.getMapView().hideInfo(mapTrackPresenter.getMapView().getSelectedMarker());
+        } else if (mapTrackPresenter.getMapView().getCurrentMarker() != null &&
+                mapTrackPresenter.getMapView().isInfoWindowShown(mapTrackPresenter.getMapView().getCurrentMarker())) {
+            mapTrackPresenter.getMapView().hideInfoWindow(mapTrackPresenter.getMapView().getCurrentMarker());
         } else {
             super.onBackPressed();
         }
     }
 
     @Override
-    public void registerSocket() {
-        socketManager.register(channel, channel.getMcsSocketListener());
+    public void registerSockets() {
+        dataSocket.register(channel, channel.getMcsSocketListener());
     }
 
     @Override
-    public void unregisterSocket() {
-        socketManager.unregister(channel, channel.getMcsSocketListener());
+    public void unregisterSockets() {
+        dataSocket.unregister(channel, channel.getMcsSocketListener());
     }
 
     /////////////////////////////////////////////////////////////////////////////////////////
@@ -244,7 +244,7 @@ public class HistoricalMapActivity extends HistoricalDataActivity {
         // response is ignored.
         RequestManager.sendInBackground(new McsJsonRequest(
                 1, // POST
-                RequestApi.getUPLOAD_DATA_POINT().replace("{deviceId}", device.getDeviceId()),
+                RequestApi.getUPLOAD_DATA_POINT().replace("{deviceId}", deviceInfo.getDeviceId()),
                 json,
                 response -> { }
         ));

@@ -55,6 +55,6 @@ public abstract class McsListActivity extends BootstrapToolbarActivity {
         recyclerView.setClickable(true);
         recyclerView.setAdapter(presenter.getAdapter());
         recyclerView.setOnLoadMoreListener(presenter::loadMore);
-        recyclerView.setDefaultOnRefreshListener(presenter::refresh);
+        recyclerView.setDefaultOnRefreshListener(presenter::onRefresh);
     }
 }

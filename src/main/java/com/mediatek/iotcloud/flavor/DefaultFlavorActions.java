@@ -18,7 +18,7 @@ public class DefaultFlavorActions implements IFlavorActions {
     }
 
     @Override
-    public c.a.a_2 registerPushNotification() {
+    public io.reactivex.Completable registerPushNotification() {
         ServerEntity serverEntity = ServerSetting.getInstance().getCurrentServer();
         McsLog.d(String.format("GCM SenderID:%s", serverEntity.getGcmSenderID()));
         return McsPushInstaller.getInstance().startRegistration(serverEntity.getGcmSenderID(), serverEntity.getGcmAPIKey());

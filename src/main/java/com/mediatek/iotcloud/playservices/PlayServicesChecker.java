@@ -2,8 +2,7 @@ package com.mediatek.iotcloud.playservices;
 
 import android.app.Activity;
 
-import com.google.android.gms.common.c_2;
-import com.google.android.gms.common.g;
+import com.google.android.gms.common.GoogleApiAvailability;
 
 public class PlayServicesChecker {
 
@@ -18,7 +17,7 @@ public class PlayServicesChecker {
      */
     public static boolean checkPlayServices(Activity activity) {
         boolean isSupported = false;
-        int status = g.N(activity);
+        int status = GoogleApiAvailability.getInstance().isGooglePlayServicesAvailable(activity);
         switch (status) {
             case 0:
                 isSupported = true;
@@ -29,7 +28,7 @@ public class PlayServicesChecker {
             case 2:
             case 3:
             case 9:
-                c_2.ul().a(activity, status, playServicesRequestCode).show();
+                GoogleApiAvailability.getInstance().getErrorDialog(activity, status, playServicesRequestCode).show();
                 break;
         }
         return isSupported;

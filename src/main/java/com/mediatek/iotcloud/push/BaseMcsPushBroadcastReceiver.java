@@ -19,8 +19,6 @@ import com.mediatek.iotcloud.flavor.DefaultFlavorActions;
 import com.mediatek.mcs.McsLog;
 import com.mediatek.mcs.flavor.IFlavorActions;
 
-import java.beans.ConstructorProperties;
-
 /**
  * Base receiver for push intents. Subclasses supply the large icon and the activity that a
  * notification opens.
@@ -133,7 +131,7 @@ public abstract class BaseMcsPushBroadcastReceiver extends BroadcastReceiver {
 
         // The builder is reused across calls, so every field is set again here. Request code 0 and
         // an identical intent make all notifications share one PendingIntent, which
-        // FLAG_UPDATE_CURRENT refreshes.
+        // FLAG_UPDATE_CURRENT refreshes. FLAG_IMMUTABLE: required from target SDK 31 on.
         notificationBuilder.setAutoCancel(true)
                 .setStyle(bigStyle)
                 .setWhen(System.currentTimeMillis())
@@ -144,7 +142,7 @@ public abstract class BaseMcsPushBroadcastReceiver extends BroadcastReceiver {
                 .setContentText(message)
                 .setTicker(message)
                 .setContentIntent(PendingIntent.getActivity(context, 0, intent,
-                        PendingIntent.FLAG_UPDATE_CURRENT))
+                        PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE))
                 .setGroup(context.getString(context.getApplicationInfo().labelRes))
                 .setGroupSummary(false);
 
@@ -167,7 +165,6 @@ public abstract class BaseMcsPushBroadcastReceiver extends BroadcastReceiver {
         private String name;
         private String url;
 
-        @ConstructorProperties({"id", "name", "url"})
         public PushPayload(String id, String name, String url) {
             this.id = id;
             this.name = name;

@@ -7,13 +7,13 @@ import com.mediatek.mcs.domain.McsResponse;
  */
 final class ErrorForwarder implements McsResponse.ErrorListener {
 
-    private final c.a.b_2 callback;
+    private final io.reactivex.CompletableEmitter callback;
 
-    private ErrorForwarder(c.a.b_2 callback) {
+    private ErrorForwarder(io.reactivex.CompletableEmitter callback) {
         this.callback = callback;
     }
 
-    public static McsResponse.ErrorListener create(c.a.b_2 callback) {
+    public static McsResponse.ErrorListener create(io.reactivex.CompletableEmitter callback) {
         return new ErrorForwarder(callback);
     }
 

@@ -2,7 +2,7 @@ package com.mediatek.iotcloud.push;
 
 import android.content.Context;
 
-import com.google.android.gms.d.h;
+import com.google.android.gms.tasks.Task;
 import com.google.firebase.iid.FirebaseInstanceId;
 import com.mediatek.mcs.Mcs;
 import com.mediatek.mcs.McsLog;
@@ -33,16 +33,16 @@ public class FcmRegistrar {
         // when onTokenResult reads it. The getSenderId call in this log line can also set the
         // flag.
         McsLog.d(String.format("GcmPreference:regId:%s,senderId:save:%s/new:%s", regId, GcmPreference.getInstance().getSenderId(context), senderId));
-        FirebaseInstanceId.Iz().IC().a(TokenTaskListener.create(this, regId, senderId));
+        FirebaseInstanceId.getInstance().getInstanceId().addOnCompleteListener(TokenTaskListener.create(this, regId, senderId));
     }
 
-    void onTokenResult(String appKey, String senderId, h task) {
+    void onTokenResult(String appKey, String senderId, Task task) {
         // On failure only a log is written, and onTokenReady is not called.
-        if (!task.HY()) {
+        if (!task.isSuccessful()) {
             McsLog.d("getInstanceId failed", task.getException());
             return;
         }
-        String regId = ((com.google.firebase.iid.a_2) task.getResult()).getToken();
+        String regId = ((com.google.firebase.iid.InstanceIdResult) task.getResult()).getToken();
 
         McsLog.d(String.format("FCM getToken:%s", regId));
         // appKey here holds the stored registration ID. An empty stored value always differs, so

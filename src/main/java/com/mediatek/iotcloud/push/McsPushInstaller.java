@@ -43,12 +43,12 @@ public final class McsPushInstaller extends BaseMcsPushInstallation {
      * @param senderId FCM sender ID
      * @param appKey app key
      */
-    public c.a.a_2 startRegistration(String senderId, String appKey) {
-        // Nothing runs until RegisterRequest.a is called, which hands its callback to install.
-        return c.a.a_2.a(RegisterRequest.create(this, senderId, appKey));
+    public io.reactivex.Completable startRegistration(String senderId, String appKey) {
+        // Nothing runs until RegisterRequest.subscribe is called, which hands its callback to install.
+        return io.reactivex.Completable.create(RegisterRequest.create(this, senderId, appKey));
     }
 
-    void install(final String senderId, final String appKey, c.a.b_2 callback) {
+    void install(final String senderId, final String appKey, io.reactivex.CompletableEmitter callback) {
         try {
             // Make sure Google Play Service is available.
             checkPlayServices(senderId, appKey);
@@ -67,7 +67,7 @@ public final class McsPushInstaller extends BaseMcsPushInstallation {
     /**
      * The ID and flag are stored before onComplete, so work started from the callback sees them.
      */
-    void onRegistered(c.a.b_2 callback, String regId, boolean isUpdateRegId) {
+    void onRegistered(io.reactivex.CompletableEmitter callback, String regId, boolean isUpdateRegId) {
         this.regId = regId;
         this.isUpdateRegId = isUpdateRegId;
         McsLog.d("PushRegistration successfully");
@@ -89,8 +89,8 @@ public final class McsPushInstaller extends BaseMcsPushInstallation {
             throw e;
         }
 
-        int playServiceResult = com.google.android.gms.common.g
-                .N(Mcs.getApplicationContext());
+        int playServiceResult = com.google.android.gms.common.GoogleApiAvailability.getInstance()
+                .isGooglePlayServicesAvailable(Mcs.getApplicationContext());
 
         // 0 means Google Play Services are available
         if (playServiceResult != 0) {

@@ -7,14 +7,14 @@ package com.mediatek.iotcloud.push;
 final class RegIdCallbackAdapter implements FcmRegistrar.TokenCallback {
 
     private final McsPushInstaller installer;
-    private final c.a.b_2 callback;
+    private final io.reactivex.CompletableEmitter callback;
 
-    private RegIdCallbackAdapter(McsPushInstaller installer, c.a.b_2 callback) {
+    private RegIdCallbackAdapter(McsPushInstaller installer, io.reactivex.CompletableEmitter callback) {
         this.installer = installer;
         this.callback = callback;
     }
 
-    public static FcmRegistrar.TokenCallback create(McsPushInstaller installer, c.a.b_2 callback) {
+    public static FcmRegistrar.TokenCallback create(McsPushInstaller installer, io.reactivex.CompletableEmitter callback) {
         return new RegIdCallbackAdapter(installer, callback);
     }
 

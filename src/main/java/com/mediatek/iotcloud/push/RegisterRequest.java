@@ -1,10 +1,10 @@
 package com.mediatek.iotcloud.push;
 
 /**
- * Defers install until a is called. The deviceName argument of create receives the sender ID and
+ * Defers install until subscribe is called. The deviceName argument of create receives the sender ID and
  * reaches install as senderId, even though it is stored as appId.
  */
-final class RegisterRequest implements c.a.d_2 {
+final class RegisterRequest implements io.reactivex.CompletableOnSubscribe {
 
     private final McsPushInstaller installer;
     private final String appId;
@@ -16,12 +16,12 @@ final class RegisterRequest implements c.a.d_2 {
         this.appKey = appKey;
     }
 
-    public static c.a.d_2 create(McsPushInstaller installer, String deviceName, String appKey) {
+    public static io.reactivex.CompletableOnSubscribe create(McsPushInstaller installer, String deviceName, String appKey) {
         return new RegisterRequest(installer, deviceName, appKey);
     }
 
     @Override
-    public void a(c.a.b_2 callback) {
+    public void subscribe(io.reactivex.CompletableEmitter callback) {
         installer.install(appId, appKey, callback);
     }
 }

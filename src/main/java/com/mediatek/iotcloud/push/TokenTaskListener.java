@@ -1,13 +1,13 @@
 package com.mediatek.iotcloud.push;
 
-import com.google.android.gms.d.c_2;
-import com.google.android.gms.d.h;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
 
 /**
  * Argument order matters: appId holds the stored registration ID and appKey the sender ID,
  * matching the first two parameters of onTokenResult.
  */
-final class TokenTaskListener implements c_2 {
+final class TokenTaskListener implements OnCompleteListener {
     private final FcmRegistrar registrar;
     private final String appId;
     private final String appKey;
@@ -18,12 +18,12 @@ final class TokenTaskListener implements c_2 {
         this.appKey = appKey;
     }
 
-    public static c_2 create(FcmRegistrar registrar, String appId, String appKey) {
+    public static OnCompleteListener create(FcmRegistrar registrar, String appId, String appKey) {
         return new TokenTaskListener(registrar, appId, appKey);
     }
 
     @Override
-    public void b(h task) {
+    public void onComplete(Task task) {
         registrar.onTokenResult(appId, appKey, task);
 
     }

@@ -1,6 +1,6 @@
 package com.mediatek.iotcloud.util;
 
-import a.a.a.l;
+import org.apache.commons.validator.routines.UrlValidator;
 
 import android.content.Context;
 import android.content.Intent;
@@ -110,8 +110,8 @@ public class AppHelper {
 
     public static Boolean isValidUrl(String url) {
         String[] schemes = {"http", "https"};
-        l validator = schemes != null && schemes.length > 0
-                ? new l(schemes, 0L) : l.Or();
+        UrlValidator validator = schemes != null && schemes.length > 0
+                ? new UrlValidator(schemes, 0L) : UrlValidator.getInstance();
 
         return validator.isValid(url);
     }

@@ -8,6 +8,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 
 import com.marshalchen.ultimaterecyclerview.UltimateRecyclerView;
+import com.marshalchen.ultimaterecyclerview.UltimateViewAdapter;
 import com.marshalchen.ultimaterecyclerview.ui.a.b_2;
 import com.mediatek.iotcloud.R;
 import com.mediatek.mcs.Utils.UIUtils;
@@ -43,27 +44,27 @@ public class McsRecyclerView extends UltimateRecyclerView {
      */
     public void configureRecyclerView() {
         getRealRecyclerView()
-                .a(new b_2.a_2(getContext())
+                .addItemDecoration(new b_2.a_2(getContext())
                                 .KW()
                 );
     }
 
     @Override
-    public void Kb() {
-        super.Kb();
-        // Uses noDataLayoutId, which stays 0 until h has read the attributes.
+    public void initViews() {
+        super.initViews();
+        // Uses noDataLayoutId, which stays 0 until initAttrs has read the attributes.
         setupEmptyView();
     }
 
     @Override
-    public void h(AttributeSet attrs) {
-        super.h(attrs);
+    public void initAttrs(AttributeSet attrs) {
+        super.initAttrs(attrs);
 
         TypedArray ta = getContext().obtainStyledAttributes(attrs, R.styleable.McsRecyclerView);
 
         try {
-            // Both resource ids are read from attribute index 0, each with its own default layout.
-            int loadingViewId = ta.getResourceId(0, R.layout.widget_list_loading);
+            // Each resource id has its own attribute and its own default layout.
+            int loadingViewId = ta.getResourceId(R.styleable.McsRecyclerView_loadingLayout, R.layout.widget_list_loading);
 
             LayoutInflater layoutInflater = (LayoutInflater) getContext()
                     .getSystemService(Context.LAYOUT_INFLATER_SERVICE);
@@ -72,7 +73,7 @@ public class McsRecyclerView extends UltimateRecyclerView {
             loadingView = layoutInflater.inflate(loadingViewId, null);
             super.addView(loadingView);
 
-            noDataLayoutId = ta.getResourceId(0, R.layout.widget_list_nodata);
+            noDataLayoutId = ta.getResourceId(R.styleable.McsRecyclerView_noDataLayout, R.layout.widget_list_nodata);
         } finally {
             // The TypedArray is recycled even if inflation throws.
             ta.recycle();
@@ -81,8 +82,45 @@ public class McsRecyclerView extends UltimateRecyclerView {
 
     private void setupEmptyView() {
         // the no-data layout serves as the empty view
-        super.Kj();
-        super.setEmptyView(noDataLayoutId, noDataLayoutId);
+        super.reenableLoadmore();
+        super.setEmptyView(noDataLayoutId, UltimateRecyclerView.EMPTY_CLEAR_ALL);
+    }
+
+    /**
+     * The no-data view follows the item count on every change. The observer is registered before
+     * the library's own, so it runs after it and has the last word.
+     */
+    @Override
+    public void setAdapter(final UltimateViewAdapter adapter) {
+        adapter.registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
+            @Override
+            public void onChanged() {
+                updateNoDataView(adapter);
+            }
+
+            @Override
+            public void onItemRangeInserted(int positionStart, int itemCount) {
+                updateNoDataView(adapter);
+            }
+
+            @Override
+            public void onItemRangeRemoved(int positionStart, int itemCount) {
+                updateNoDataView(adapter);
+            }
+        });
+        super.setAdapter(adapter);
+    }
+
+    private void updateNoDataView(UltimateViewAdapter adapter) {
+        if (adapter.getAdapterItemCount() == 0) {
+            showEmptyView();
+        } else {
+            hideEmptyView();
+        }
+    }
+
+    public void setRefreshEnabled(boolean enabled) {
+        enableDefaultSwipeRefresh(enabled);
     }
 
     /**
@@ -90,7 +128,7 @@ public class McsRecyclerView extends UltimateRecyclerView {
      */
     public void showLoading() {
         startRefreshing();
-        // loadingView is null until h has run, so calling this earlier throws.
+        // loadingView is null until initAttrs has run, so calling this earlier throws.
         loadingView.setVisibility(View.VISIBLE);
     }
 

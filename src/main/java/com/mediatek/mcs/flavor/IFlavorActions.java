@@ -3,7 +3,7 @@ package com.mediatek.mcs.flavor;
 import android.app.Activity;
 import android.os.Bundle;
 
-import push.registration.PushRegistration;
+import io.reactivex.Completable;
 
 /**
  * Actions each build flavor provides: the environment check, push registration and reading push
@@ -13,7 +13,7 @@ public interface IFlavorActions {
 
     boolean checkEnv(Activity context);
 
-    PushRegistration registerPushNotification();
+    Completable registerPushNotification();
 
     String getPushData(Bundle data);
 }

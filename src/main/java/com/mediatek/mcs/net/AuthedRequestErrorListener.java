@@ -18,6 +18,6 @@ final class AuthedRequestErrorListener implements McsResponse.ErrorListener {
 
     @Override
     public void onError(Exception error) {
-        request.onRequestError(error);
+        request.handleError(error);
     }
 }

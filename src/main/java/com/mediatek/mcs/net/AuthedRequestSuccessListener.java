@@ -20,6 +20,6 @@ final class AuthedRequestSuccessListener implements McsResponse.SuccessListener<
 
     @Override
     public void onSuccess(JSONObject response) {
-        request.onAccessTokenResponse(response);
+        request.handleAccessTokenResponse(response);
     }
 }

@@ -16,7 +16,7 @@ public class McsRequestHelper {
         return new Response.Listener<JSONObject>() {
             @Override
             public void onResponse(JSONObject jsonObject) {
-                listener.onResponse(jsonObject);
+                listener.onSuccess(jsonObject);
 
             }
         };

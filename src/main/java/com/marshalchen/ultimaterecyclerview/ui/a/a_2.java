@@ -7,14 +7,14 @@ import android.graphics.Canvas;
 import android.graphics.Paint;
 import android.graphics.Rect;
 import android.graphics.drawable.Drawable;
-import android.support.v4.view.q;
+import android.support.v4.view.ViewCompat;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 /**
  * Base divider decoration.
  */
-public abstract class a_2 extends RecyclerView.h {
+public abstract class a_2 extends RecyclerView.ItemDecoration {
 
     private static final int[] pk = new int[] {
             android.R.attr.listDivider
@@ -78,13 +78,13 @@ public abstract class a_2 extends RecyclerView.h {
     }
 
     @Override
-    public void a(Canvas c, RecyclerView parent, RecyclerView.s state) {
+    public void onDrawOver(Canvas c, RecyclerView parent, RecyclerView.State state) {
         final int childCount = boC ? parent.getChildCount() : parent.getChildCount() - 1;
         int lastDecoredPosition = -1;
 
         for (int i = 0; i < childCount; i++) {
             final View child = parent.getChildAt(i);
-            final int position = parent.bg(child);
+            final int position = parent.getChildAdapterPosition(child);
 
             // do not draw several same dividers
             if (position < lastDecoredPosition) {
@@ -94,7 +94,7 @@ public abstract class a_2 extends RecyclerView.h {
             }
 
             // do not draw divider when view is not fully opaque
-            if (q.k(child) < 1) {
+            if (ViewCompat.getAlpha(child) < 1) {
                 continue;
             }
 
@@ -128,8 +128,8 @@ public abstract class a_2 extends RecyclerView.h {
     }
 
     @Override
-    public void a(Rect outRect, View view, RecyclerView parent, RecyclerView.s state) {
-        final int position = parent.bg(view);
+    public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
+        final int position = parent.getChildAdapterPosition(view);
         b(outRect, position, parent);
     }
 

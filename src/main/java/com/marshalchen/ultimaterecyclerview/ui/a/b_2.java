@@ -2,7 +2,7 @@ package com.marshalchen.ultimaterecyclerview.ui.a;
 
 import android.content.Context;
 import android.graphics.Rect;
-import android.support.v4.view.q;
+import android.support.v4.view.ViewCompat;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
@@ -21,8 +21,8 @@ public class b_2 extends com.marshalchen.ultimaterecyclerview.ui.a.a_2 {
     @Override
     protected Rect a(int position, RecyclerView parent, View view) {
         final Rect bounds = new Rect(0, 0, 0, 0);
-        final int transitionX = (int) q.n(view);
-        final int transitionY = (int) q.o(view);
+        final int transitionX = (int) ViewCompat.getTranslationX(view);
+        final int transitionY = (int) ViewCompat.getTranslationY(view);
 
         final RecyclerView.LayoutParams params =
                 (RecyclerView.LayoutParams) view.getLayoutParams();

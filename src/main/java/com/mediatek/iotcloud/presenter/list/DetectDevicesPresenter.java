@@ -38,7 +38,7 @@ public class DetectDevicesPresenter extends ListPresenter<DetectDevice> implemen
             }
         });
 
-        super.initList(list, deviceAdapter);
+        super.setup(list, deviceAdapter);
     }
 
     @Override
@@ -76,7 +76,14 @@ public class DetectDevicesPresenter extends ListPresenter<DetectDevice> implemen
             super.onLoaded(detectedDevices);
             loaded = true;
             resetScanCount();
+            onSearchStopped();
         }
+    }
+
+    /**
+     * Called once all scan rounds of a load have reported back.
+     */
+    public void onSearchStopped() {
     }
 
     public void resetList() {
@@ -115,8 +122,8 @@ public class DetectDevicesPresenter extends ListPresenter<DetectDevice> implemen
         McsLog.d(info);
         String ipAddress = "";
         String macAddress;
-        String firmwareVersion = "";
-        String category = "";
+        String productId = "";
+        String activateFlag = "";
         String array[] = info.split("\\.\\.");
         String iparray[] = array[0].split("\\.");
         for (int i = 0; i < iparray.length; i++) {
@@ -125,25 +132,25 @@ public class DetectDevicesPresenter extends ListPresenter<DetectDevice> implemen
             } else if (0 < i && i < 4) {
                 ipAddress = ipAddress + "." + iparray[i];
             } else if (i == 4) {
-                category = iparray[i];
+                activateFlag = iparray[i];
             } else if (i == 5) {
-                firmwareVersion = iparray[i];
+                productId = iparray[i];
             }
         }
         try {
             // Without ".." there is no array[1]. The device is still added, with a placeholder MAC
-            // and category -1.
+            // and activate flag -1.
             macAddress = array[1];
         } catch (Exception e) {
             String msg = "Mac Address Empty, please check firmware";
             macAddress = msg;
             UIUtils.toast(msg);
             McsLog.e(e);
-            category = "-1";
+            activateFlag = "-1";
         }
         // Repeated replies from the same IP during one load add only one entry.
         if (!containsDevice(ipAddress)) {
-            detectedDevices.add(new DetectDevice(ipAddress, macAddress, firmwareVersion, category, "0", "0", "0", "0", "0", "0"));
+            detectedDevices.add(new DetectDevice(ipAddress, macAddress, productId, activateFlag, "0", "0", "0", "0", "0", "0"));
         }
     }
 

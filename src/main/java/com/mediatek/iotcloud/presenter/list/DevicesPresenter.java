@@ -41,7 +41,7 @@ public class DevicesPresenter extends ListPresenter<DeviceSummaryEntity> {
         // registered on it.
         socket.connect();
 
-        super.initList(listItems, adapter2);
+        super.setup(listItems, adapter2);
     }
 
     @Override

@@ -31,6 +31,7 @@ public abstract class ListPresenter<T> extends BaseSubscriber<T>
     protected int page;
     protected int pageSize;
     protected boolean hasMore;
+    protected boolean loaded;
 
     private boolean refreshing;
 

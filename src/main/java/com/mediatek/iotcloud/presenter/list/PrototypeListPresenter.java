@@ -25,7 +25,7 @@ public class PrototypeListPresenter extends ListPresenter<PrototypeItem> {
         activity = (VisibilityToggle) listActivity;
         List<PrototypeItem> list = new ArrayList<>();
         SelectPrototypesAdapter selectPrototypesAdapter = new SelectPrototypesAdapter(listActivity, list, (position, dataType) -> onPrototypeSelected(position, dataType));
-        super.initList(list, selectPrototypesAdapter);
+        super.setup(list, selectPrototypesAdapter);
     }
 
     /**

@@ -51,6 +51,13 @@ public abstract class ChannelView extends View implements ChannelHooks {
     protected LayoutInflater layoutInflater;
 
     /**
+     * Set by subclasses in onCreateViews, which runs inside the constructor: no initialisers here,
+     * or they would overwrite those values afterwards. A full-width card takes a row of its own.
+     */
+    protected boolean fullWidth;
+    protected boolean nonNumeric;
+
+    /**
      * Root of the card. It is null until a layout is inflated, and every helper below reads from
      * it.
      */
@@ -89,7 +96,7 @@ public abstract class ChannelView extends View implements ChannelHooks {
         // Top and left margins share one value: the alert margin dimension minus 4, passed through
         // a_2.a with the resources.
         layoutParams.topMargin = layoutParams.leftMargin =
-                com.gc.materialdesign.a.a_2.a(getResources().getDimension(R.dimen.console_alert_margin) - 4,
+                com.gc.materialdesign.utils.Utils.dpToPx(getResources().getDimension(R.dimen.console_alert_margin) - 4,
                 getResources());
 
         alertIcon.setLayoutParams(layoutParams);
@@ -172,6 +179,24 @@ public abstract class ChannelView extends View implements ChannelHooks {
         // NullPointerException.
         findChildView(R.id.card_content).setVisibility(View.VISIBLE);
         findChildView(R.id.pb_loading).setVisibility(View.GONE);
+    }
+
+    /**
+     * Called once the card is attached to the screen.
+     */
+    public void initView() {
+        showCardContent();
+    }
+
+    /**
+     * One card per row (the history screens): the card is the history, so its button goes.
+     */
+    public void enableSingleColumnMode() {
+        hideHistoryButton();
+    }
+
+    public boolean isFullWidth() {
+        return fullWidth;
     }
 
     public void showHistoryButton() {

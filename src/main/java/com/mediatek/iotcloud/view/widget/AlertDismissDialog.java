@@ -35,10 +35,10 @@ public class AlertDismissDialog extends DialogFragment {
         bindAlert(root, alert);
 
         AlertDialog.Builder builder = new AlertDialog.Builder(this.getActivity(), R.style.AlertDialogTheme);
-        builder.ay(root)
-                .a(R.string.alert_dismiss_yes, DismissClickListener.create(this))
-                .b(R.string.alert_dismiss_no, null);
-        return builder.ee();
+        builder.setView(root)
+                .setPositiveButton(R.string.alert_dismiss_yes, DismissClickListener.create(this))
+                .setNegativeButton(R.string.alert_dismiss_no, null);
+        return builder.create();
     }
 
     /**

@@ -12,7 +12,6 @@ import android.widget.TextView;
 import butterknife.Bind;
 import butterknife.ButterKnife;
 
-import com.mediatek.iotcloud.AppResources;
 import com.mediatek.iotcloud.R;
 import com.mediatek.mcs.entity.api.DeviceInfoEntity;
 
@@ -41,11 +40,11 @@ public class AlertIcon extends LinearLayout {
         ButterKnife.bind(this, view);
 
         TypedArray typedArray = context.getTheme().obtainStyledAttributes(
-                attrs, AppResources.Styleable.AlertIcon, defStyleAttr, defStyleAttr);
+                attrs, R.styleable.AlertIcon, defStyleAttr, defStyleAttr);
 
         try {
             int index = 0;
-            // Index 0 of AppResources.Styleable.AlertIcon is read as the clickable flag, which is
+            // Index 0 of R.styleable.AlertIcon (dismissible) is read as the clickable flag, which is
             // false when unset.
             boolean clickable = typedArray.getBoolean(index++, false);
             setClickableDismiss(clickable);

@@ -5,6 +5,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.Window;
+import android.widget.CheckBox;
 import android.widget.EditText;
 
 import butterknife.Bind;
@@ -23,7 +24,7 @@ import com.mediatek.mcs.smartconn.SmartConnectionAP;
 public class SmartConnectionDialog extends Dialog {
 
     @Bind(R.id.remember_me)
-    mCheckBox remember_ap;
+    CheckBox remember_ap;
 
     @Bind(R.id.dialog_action_positive)
     ButtonFlat action_positive;
@@ -65,7 +66,7 @@ public class SmartConnectionDialog extends Dialog {
 
         SmartConnectionAP.getInstance().setSsid(ssid);
         SmartConnectionAP.getInstance().setPassword(pwd);
-        SmartConnectionAP.getInstance().setRememberAP(remember_ap.getChecked());
+        SmartConnectionAP.getInstance().setRememberAP(remember_ap.isChecked());
         // All three setters and savePref run before the broadcast is sent.
         SmartConnectionAP.getInstance().savePref();
 

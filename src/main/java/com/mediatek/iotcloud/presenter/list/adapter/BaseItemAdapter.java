@@ -4,8 +4,9 @@ import android.content.Context;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 
-import com.marshalchen.ultimaterecyclerview.e_2;
+import com.marshalchen.ultimaterecyclerview.UltimateViewAdapter;
 import com.mediatek.iotcloud.presenter.list.callback.ItemActionListener;
 
 import java.util.List;
@@ -14,7 +15,7 @@ import java.util.List;
  * Shared base for the list adapters. It holds the items, the item-action listener and one inflater
  * made from the context.
  */
-public abstract class BaseItemAdapter<T, VH extends RecyclerView.ViewHolder> extends e_2<VH> {
+public abstract class BaseItemAdapter<T, VH extends RecyclerView.ViewHolder> extends UltimateViewAdapter<VH> {
 
     protected List<T> items;
     protected ItemActionListener<T> listener;
@@ -32,27 +33,62 @@ public abstract class BaseItemAdapter<T, VH extends RecyclerView.ViewHolder> ext
      * The item count is items.size(), so items must not be null.
      */
     @Override
-    public int Kt() {
+    public int getAdapterItemCount() {
         return items.size();
     }
 
-    protected abstract VH createViewHolder(View view);
+    protected abstract VH newViewHolder(View view);
+
+    protected abstract VH inflateViewHolder(ViewGroup parent);
+
+    protected abstract void bindItem(VH holder, int position);
 
     @Override
-    public VH bW(View view) {
-        return createViewHolder(view);
+    public VH newFooterHolder(View view) {
+        return newViewHolder(view);
     }
 
     /**
-     * Only bW builds holders, through createViewHolder; ca and bZ return null.
+     * Only newFooterHolder builds holders, through newViewHolder; newHeaderHolder and
+     * getNoViewHolder return null.
      */
     @Override
-    public VH ca(View view) {
+    public VH newHeaderHolder(View view) {
         return null;
     }
 
     @Override
-    public VH bZ(View view) {
+    public VH getNoViewHolder(View view) {
         return null;
+    }
+
+    /**
+     * Rows come from inflateViewHolder and are filled by bindItem.
+     */
+    @Override
+    public VH onCreateViewHolder(ViewGroup parent) {
+        return inflateViewHolder(parent);
+    }
+
+    @Override
+    public void onBindViewHolder(VH holder, int position) {
+        bindItem(holder, position);
+    }
+
+    /**
+     * The lists have no sticky headers.
+     */
+    @Override
+    public long generateHeaderId(int position) {
+        return -1;
+    }
+
+    @Override
+    public RecyclerView.ViewHolder onCreateHeaderViewHolder(ViewGroup parent) {
+        return null;
+    }
+
+    @Override
+    public void onBindHeaderViewHolder(RecyclerView.ViewHolder holder, int position) {
     }
 }

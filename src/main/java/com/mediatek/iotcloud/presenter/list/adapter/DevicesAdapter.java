@@ -94,7 +94,7 @@ public class DevicesAdapter extends BaseItemAdapter<DeviceSummaryEntity, Devices
         // activity's lifecycle.
         Glide.with(Mcs.getApplicationContext())
                 .load(deviceInfo.getDeviceImageURL())
-                .dP(R.drawable.default_device)
+                .placeholder(R.drawable.default_device)
                 .into(holder.mImgDevice);
 
         holder.itemView.setOnClickListener(view -> dispatchClick(deviceInfo, view));

@@ -5,7 +5,7 @@ import com.mediatek.mcs.socket.McsSocketListener;
 import org.json.JSONObject;
 
 /**
- * Passes each socket update JSON unchanged to the adapter's onSocketUpdate.
+ * Passes each socket update JSON unchanged to the adapter's handleAlertUpdate.
  */
 final class DevicesUpdateListener implements McsSocketListener.OnUpdateListener {
     private final DevicesAdapter adapter;
@@ -19,7 +19,7 @@ final class DevicesUpdateListener implements McsSocketListener.OnUpdateListener 
     }
 
     @Override public void onUpdate(JSONObject json) {
-        adapter.onSocketUpdate(json);
+        adapter.handleAlertUpdate(json);
     }
 
 }

@@ -69,9 +69,9 @@ public class FirmwaresAdapter extends BaseItemAdapter<FirmwareEntity, FirmwaresA
         holder.itemView.setOnClickListener(view -> dispatchClick(firmware, view));
 
         boolean isUpdated = false;
-        // The match ignores case. getCurrentFwId() must not be null. An item with a null fwId
+        // The match ignores case. getFilter() must not be null. An item with a null fwId
         // counts as not current.
-        if (((FirmwaresActivity) activity).getCurrentFwId().equalsIgnoreCase(firmware.getFwId()))
+        if (((FirmwaresActivity) activity).getFilter().equalsIgnoreCase(firmware.getFwId()))
             isUpdated = true;
 
         // Both branches set clickability and background, so a recycled button never shows the

@@ -84,7 +84,7 @@ public class NotifDetailsAdapter extends BaseItemAdapter<DeviceNotifEntity.Crite
 
         // The field's background must be a GradientDrawable, or this cast throws. It is white by
         // default and recoloured to list_bg when the field is disabled below.
-        GradientDrawable gradDrawEditText = (GradientDrawable) holder.mEdtCriterion.getBackground();
+        GradientDrawable gradDrawEditText = (GradientDrawable) holder.mEdtCriterion.getBackground().mutate();
         gradDrawEditText.setColor(mContext.getResources().getColor(R.color.pure_white));
 
         // A "≠" operand (labelled onChange) takes no threshold. The field is shown but disabled
@@ -103,7 +103,7 @@ public class NotifDetailsAdapter extends BaseItemAdapter<DeviceNotifEntity.Crite
             case 7:
             case 10:
                 holder.mLayoutSpinner.setVisibility(View.VISIBLE);
-                GradientDrawable gradDrawLayoutSpinner = (GradientDrawable) holder.mLayoutSpinner.getBackground();
+                GradientDrawable gradDrawLayoutSpinner = (GradientDrawable) holder.mLayoutSpinner.getBackground().mutate();
                 gradDrawLayoutSpinner.setColor(mContext.getResources().getColor(R.color.pure_white));
                 setupSpinner(holder.mSpinner, criterion);
                 break;

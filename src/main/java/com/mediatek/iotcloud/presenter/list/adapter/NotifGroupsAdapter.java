@@ -26,35 +26,23 @@ public class NotifGroupsAdapter extends BaseItemAdapter<DeviceNotifEntity.NotifG
 
     private NotifSwitchListener switchListener;
 
-    @Override
-    public void b(ViewHolder holder, int position) {
-        bindItem(holder, position);
-    }
-
-    @Override
-    public ViewHolder createViewHolder(View view) {
-        return newViewHolder(view);
-    }
-
-    @Override
-    public ViewHolder k(ViewGroup parent) {
-        return inflateViewHolder(parent);
-    }
-
     public NotifGroupsAdapter(Context context, List<DeviceNotifEntity.NotifGroup> items, ItemActionListener<DeviceNotifEntity.NotifGroup> listener, NotifSwitchListener switchListener) {
         super(context, items, listener);
         this.switchListener = switchListener;
     }
 
+    @Override
     public NotifGroupsAdapter.ViewHolder newViewHolder(View view){
         return new ViewHolder(view);
     }
 
+    @Override
     public NotifGroupsAdapter.ViewHolder inflateViewHolder(ViewGroup parent) {
         View view = inflater.inflate(R.layout.item_notif_group, parent, false);
         return newViewHolder(view);
     }
 
+    @Override
     public void bindItem(ViewHolder holder, final int position) {
 
         final DeviceNotifEntity.NotifGroup group = items.get(position);

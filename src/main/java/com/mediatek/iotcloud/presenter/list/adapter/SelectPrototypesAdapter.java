@@ -29,36 +29,24 @@ public class SelectPrototypesAdapter extends BaseItemAdapter<PrototypeItem, Sele
     private PrototypeItem selectedItem;
     private PrototypeSelectListener selectListener;
 
-    @Override
-    public void b(ViewHolder holder, int position) {
-        bindItem(holder, position);
-    }
-
-    @Override
-    public ViewHolder createViewHolder(View view) {
-        return newViewHolder(view);
-    }
-
-    @Override
-    public ViewHolder k(ViewGroup parent) {
-        return inflateViewHolder(parent);
-    }
-
     public SelectPrototypesAdapter(Context context, List<PrototypeItem> items, PrototypeSelectListener selectListener) {
         // No item listener is passed; taps go through selectListener instead.
         super(context, items, null);
         this.selectListener = selectListener;
     }
 
+    @Override
     public SelectPrototypesAdapter.ViewHolder newViewHolder(View view){
         return new ViewHolder(view);
     }
 
+    @Override
     public SelectPrototypesAdapter.ViewHolder inflateViewHolder(ViewGroup parent) {
         View view = inflater.inflate(R.layout.item_select_prototype, parent, false);
         return newViewHolder(view);
     }
 
+    @Override
     public void bindItem(ViewHolder holder, final int position) {
 
         final PrototypeItem item = items.get(position);

@@ -36,7 +36,7 @@ public class CarouselChannel extends DataPointChannelView {
     private void setupCarousel() {
         // The carousel comes from the layout inflated in onCreateViews, so this must run after
         // inflateLayout.
-        carousel = (Carousel) findViewById(R.id.carousel);
+        carousel = (Carousel) findChildView(R.id.carousel);
         carousel.setOnPageChangeListener(CarouselPageListener.getInstance());
     }
 

@@ -52,7 +52,7 @@ public class GamepadChannel extends DataPointChannelView {
     }
 
     private void setupGamepad() {
-        McsGamepad gamepad = (McsGamepad) findViewById(R.id.gamepad);
+        McsGamepad gamepad = (McsGamepad) findChildView(R.id.gamepad);
         // An empty action disables its button. A is checked first, so B is only checked when A is
         // not empty.
         if (format.getActionA().isEmpty()) gamepad.getAction_pad().getAction_a().setEnabled(false);
@@ -76,7 +76,7 @@ public class GamepadChannel extends DataPointChannelView {
     }
 
     private void setupDPad() {
-        McsDPad dPad = (McsDPad) findViewById(R.id.d_pad_alone);
+        McsDPad dPad = (McsDPad) findChildView(R.id.d_pad_alone);
         dPad.setUsedAlone(true);
         dPad.setShowCurrentValue(format.getShowCurrent());
         dPad.setDPadListener(DPadListener.create(this));

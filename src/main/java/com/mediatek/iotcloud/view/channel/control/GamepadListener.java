@@ -6,7 +6,7 @@ import com.mediatek.iotcloud.view.channel.widget.gamepad.McsGamepad;
  * Forwards gamepad presses and releases to the channel, with the pad id and the direction or
  * action code, for submission.
  */
-final class GamepadListener implements McsGamepad.OnPressListener {
+final class GamepadListener implements McsGamepad.GamepadListener {
 
     private final GamepadChannel channel;
 
@@ -14,7 +14,7 @@ final class GamepadListener implements McsGamepad.OnPressListener {
         this.channel = channel;
     }
 
-    public static McsGamepad.OnPressListener create(GamepadChannel channel) {
+    public static McsGamepad.GamepadListener create(GamepadChannel channel) {
         return new GamepadListener(channel);
     }
 

@@ -29,7 +29,7 @@ public class LowHighChannel extends DataPointChannelView implements SliderKeysPr
         } else {
             // Read-only channels show the same two labels as radio buttons, with no listener
             // attached.
-            super.setRadioLabels("Low", "High");
+            super.setBooleanButtons("Low", "High");
         }
         // The history button is shown in both modes.
         super.showHistoryButton();

@@ -15,7 +15,7 @@ public class OnOffChannel extends DataPointChannelView {
     @Override
     public void onCreateViews() {
         fullWidth = false;
-        super.setRadioLabels("OFF", "ON");
+        super.setBooleanButtons("OFF", "ON");
     }
 
     @Override

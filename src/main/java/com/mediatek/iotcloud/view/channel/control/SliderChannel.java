@@ -27,7 +27,7 @@ public class SliderChannel extends DataPointChannelView {
     }
 
     private void setupSlider() {
-        McsSlider slider = (McsSlider) findViewById(R.id.mcs_slider);
+        McsSlider slider = (McsSlider) findChildView(R.id.mcs_slider);
         DataChannelEntity.Format format = getMcsDataChannel().getDataChannelEntity().getFormat();
         // The slider range is taken directly from the format's lower and upper bounds.
         slider.setRangeFloat(format.getLowerbound(), format.getUpperbound());
@@ -47,7 +47,7 @@ public class SliderChannel extends DataPointChannelView {
             // Only NullPointerException is caught. A missing value, view or listener just prints a
             // stack trace.
             int value = Integer.parseInt(getValuesInView().getValue());
-            McsSlider slider = (McsSlider) findViewById(R.id.mcs_slider);
+            McsSlider slider = (McsSlider) findChildView(R.id.mcs_slider);
             // The received value goes through the slider's value-changed listener to update what
             // is shown.
             slider.getOnValueChangedListener().onValueChanged(value);

@@ -19,7 +19,7 @@ public class SwitchChannel extends DataPointChannelView {
     public void onCreateViews() {
         fullWidth = false;
         inflateLayout(R.layout.layout_switch_edit);
-        McsSwitchButton button = (McsSwitchButton) findViewById(R.id.switch_button);
+        McsSwitchButton button = (McsSwitchButton) findChildView(R.id.switch_button);
         button.setOnToggleListener(SwitchListener.create(this));
     }
 
@@ -39,6 +39,6 @@ public class SwitchChannel extends DataPointChannelView {
         // Only "1" (any case) checks the switch; any other value unchecks it. A null value throws
         // here.
         String value = getValuesInView().getValue();
-        ((McsSwitchButton) findViewById(R.id.switch_button)).setChecked(value.equalsIgnoreCase("1"));
+        ((McsSwitchButton) findChildView(R.id.switch_button)).setCheckedImmediatelyNoEvent(value.equalsIgnoreCase("1"));
     }
 }

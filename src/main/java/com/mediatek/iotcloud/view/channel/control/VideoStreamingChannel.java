@@ -38,7 +38,7 @@ public class VideoStreamingChannel extends DataPointChannelView {
                 .replace("{devicekey}", channel.getDeviceKey())
                 .replace("{datachannelId}", channel.getDataChannelEntity().getDataChnId())
                 .replace("{height}", "240");
-        webView = (VideoStreamingWebView) findViewById(R.id.video_streaming_player);
+        webView = (VideoStreamingWebView) findChildView(R.id.video_streaming_player);
         webView.loadUrl(url);
     }
 

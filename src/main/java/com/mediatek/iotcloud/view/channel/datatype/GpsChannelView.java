@@ -72,7 +72,7 @@ public class GpsChannelView extends DataPointChannelView {
         StaticMapParams mapParams = new StaticMapParams.StaticMapParamsBuilder()
             .setUseDefaultLocation(true)
             .build();
-        String staticMapUrl = dataFormatter.toStaticMapUrl(mapParams);
+        String staticMapUrl = dataFormatter.buildStaticMapUrl(mapParams);
         setStaticMap(staticMapUrl);
         findChildView(R.id.static_map).setOnClickListener(historyListener);
     }
@@ -82,7 +82,7 @@ public class GpsChannelView extends DataPointChannelView {
         // With the application context, Glide ties the load to the application's lifecycle rather
         // than to a screen.
         Glide.with(Mcs.getApplicationContext())
-            .load(staticMapUrl).dP(R.drawable.default_device)
+            .load(staticMapUrl).placeholder(R.drawable.default_device)
             .into((ImageView) findChildView(R.id.static_map));
     }
 
@@ -95,6 +95,6 @@ public class GpsChannelView extends DataPointChannelView {
                 "http://assets.example/img/ic_marker_last_64.png")
             .setUseDefaultLocation(false)
             .build();
-        return dataFormatter.toStaticMapUrl(mapParams);
+        return dataFormatter.buildStaticMapUrl(mapParams);
     }
 }

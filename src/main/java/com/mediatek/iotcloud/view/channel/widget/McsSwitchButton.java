@@ -6,8 +6,8 @@ import android.util.AttributeSet;
 import com.kyleduo.switchbutton.SwitchButton;
 
 /**
- * SwitchButton that reports toggles and bv calls to one listener. The listener must be set before
- * either is used.
+ * SwitchButton that reports clicks (toggle) and drags (setChecked) to one listener. The listener
+ * must be set before the user touches the button.
  */
 public class McsSwitchButton extends SwitchButton {
     private OnToggleListener toggleListener;
@@ -30,17 +30,22 @@ public class McsSwitchButton extends SwitchButton {
 
     @Override
     public void toggle() {
-        super.bu(false);
+        super.toggleImmediately();
 
-        // Reports the state as it stands after super.bu(false) returns.
+        // Reports the state as it stands after super.toggleImmediately() returns.
         toggleListener.onToggle(isChecked());
     }
 
+    /**
+     * SwitchButton 2.1.0 ends a drag of the thumb here. Its constructor also sets the first state
+     * here, before any listener is set; data shown from the server goes through
+     * setCheckedImmediatelyNoEvent instead, so it is not sent back.
+     */
     @Override
-    public void bv(boolean checked) {
-        super.bv(checked);
+    public void setChecked(boolean checked) {
+        super.setChecked(checked);
 
-        toggleListener.onToggle(checked);
+        if (toggleListener != null) toggleListener.onToggle(checked);
     }
 
     public interface OnToggleListener {

@@ -179,22 +179,22 @@ public class Carousel extends RelativeLayout {
         adapter = new CarouselAdapter(getContext(), this.images,
                 itemClickListener, scaleType);
         view_pager.setAdapter(adapter);
-        // ag refreshes the counter text first, then forwards the selected position to
+        // onPageSelected refreshes the counter text first, then forwards the selected position to
         // pageChangeListener.
-        view_pager.a(new ViewPager.e_2() {
+        view_pager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void a(int position, float positionOffset, int positionOffsetPixels) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
                 // do nothing
             }
 
             @Override
-            public void ag(int position) {
+            public void onPageSelected(int position) {
                 updateNumberIndicator(position);
                 pageChangeListener.onPageSelected(position);
             }
 
             @Override
-            public void ah(int state) {
+            public void onPageScrollStateChanged(int state) {
                 // do nothing
             }
         });

@@ -77,7 +77,7 @@ public class CarouselAdapter extends PagerAdapter {
      * isViewFromObject.
      */
     @Override
-    public void a(ViewGroup container, int position, Object object) {
+    public void destroyItem(ViewGroup container, int position, Object object) {
         // remove from the container
         container.removeView((View) object);
     }
@@ -96,10 +96,10 @@ public class CarouselAdapter extends PagerAdapter {
      * The view and tap coordinates are ignored; only the position reaches the listener.
      */
     void onViewTap(int position, View v, float rawX, float rawY) {
-        itemClickListener.onItemAction(position);
+        itemClickListener.onItemClick(position);
     }
 
     void onCaptionClick(int position, View v) {
-        itemClickListener.onItemAction(position);
+        itemClickListener.onItemClick(position);
     }
 }

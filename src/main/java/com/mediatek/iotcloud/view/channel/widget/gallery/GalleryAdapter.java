@@ -22,29 +22,14 @@ import java.util.List;
  * RecyclerView adapter for images in which a click on a row reports that row's position to the
  * listener.
  */
-public class GalleryAdapter extends BaseItemAdapter {
+public class GalleryAdapter extends BaseItemAdapter<CarouselImageEntity, GalleryAdapter.ViewHolder> {
 
 
     private ItemActionListener<Integer> itemClickListener;
 
-    public GalleryAdapter(Context context, List data, ItemActionListener listener) {
+    public GalleryAdapter(Context context, List<CarouselImageEntity> data, ItemActionListener<Integer> listener) {
         super(context, data, null);
         this.itemClickListener = listener;
-    }
-
-    @Override
-    public RecyclerView.ViewHolder createViewHolder(View view) {
-        return newViewHolder(view);
-    }
-
-    @Override
-    public RecyclerView.ViewHolder onCreateItemViewHolder(ViewGroup viewGroup) {
-        return inflateViewHolder(viewGroup);
-    }
-
-    @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder holder, int i) {
-        bindHolder((ViewHolder) holder, i);
     }
 
     public ViewHolder newViewHolder(View itemView) {
@@ -64,7 +49,7 @@ public class GalleryAdapter extends BaseItemAdapter {
     /**
      * items must hold CarouselImageEntity objects, or the cast fails with ClassCastException.
      */
-    public void bindHolder(final ViewHolder holder, final int position) {
+    public void bindItem(final ViewHolder holder, final int position) {
 
         CarouselImageEntity image = (CarouselImageEntity) items.get(position);
 
@@ -73,7 +58,7 @@ public class GalleryAdapter extends BaseItemAdapter {
         // Loading with the application context keeps the request from being tied to an activity's
         // lifecycle.
         Glide.with(Mcs.getApplicationContext()).load(url)
-                .dP(R.drawable.default_device)
+                .placeholder(R.drawable.default_device)
                 .into(holder.iv_gallery_image);
 
         // Each bind makes a new listener for this position, replacing the one from the holder's
@@ -82,7 +67,7 @@ public class GalleryAdapter extends BaseItemAdapter {
     }
 
     void onItemClick(int position, View v) {
-        itemClickListener.onItemAction(position);
+        itemClickListener.onItemClick(position);
     }
 
     public final class ViewHolder extends RecyclerView.ViewHolder {

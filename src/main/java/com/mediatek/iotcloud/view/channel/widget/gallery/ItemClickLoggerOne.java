@@ -18,7 +18,7 @@ final class ItemClickLoggerOne implements ItemActionListener<Integer> {
     }
 
     @Override
-    public void onItemAction(Integer position) {
+    public void onItemClick(Integer position) {
         McsLog.d("carousel item onClick: " + position);
     }
 }

@@ -19,7 +19,7 @@ final class ItemClickLoggerThree implements ItemActionListener<Integer> {
     }
 
     @Override
-    public void onItemAction(Integer position) {
+    public void onItemClick(Integer position) {
         McsLog.d("carousel item onClick: " + position);
     }
 }

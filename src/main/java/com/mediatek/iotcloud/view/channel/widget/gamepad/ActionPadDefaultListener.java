@@ -1,8 +1,10 @@
 package com.mediatek.iotcloud.view.channel.widget.gamepad;
 
+import com.mediatek.mcs.McsLog;
+
 /**
- * Default implementation of {@link McsActionPad.ActionPadListener} that hands events to
- * {@link McsActionPad}.
+ * Default implementation of {@link McsActionPad.ActionPadListener} that writes events to
+ * the log, as {@link McsActionPad} does by default.
  */
 final class ActionPadDefaultListener implements McsActionPad.ActionPadListener {
     /**
@@ -21,7 +23,7 @@ final class ActionPadDefaultListener implements McsActionPad.ActionPadListener {
 
     @Override
     public void onActionPress(boolean isPressed, int actionId) {
-        // Calls a static method of McsActionPad, so no particular pad instance is involved.
-        McsActionPad.onDefaultActionPress(isPressed, actionId);
+        // Logs like the default listener McsActionPad sets in init().
+        McsLog.d("isPressed: " + isPressed + ", direction: " + actionId);
     }
 }

@@ -1,8 +1,10 @@
 package com.mediatek.iotcloud.view.channel.widget.gamepad;
 
+import com.mediatek.mcs.McsLog;
+
 /**
  * Default implementation of {@link com.mediatek.iotcloud.view.channel.widget.gamepad.McsDPad.DPadListener}
- * that hands events to {@link McsDPad}.
+ * that writes events to the log, as {@link McsDPad} does by default.
  */
 final class DPadDefaultListener implements McsDPad.DPadListener {
     /**
@@ -21,7 +23,7 @@ final class DPadDefaultListener implements McsDPad.DPadListener {
 
     @Override
     public void onDirectionPress(boolean isPressed, int directionId) {
-        // Calls a static method of McsDPad, so no particular D-pad instance is involved.
-        McsDPad.onDefaultDirectionPress(isPressed, directionId);
+        // Logs like the default listener McsDPad sets in init().
+        McsLog.d("isPressed: " + isPressed + ", direction: " + directionId);
     }
 }

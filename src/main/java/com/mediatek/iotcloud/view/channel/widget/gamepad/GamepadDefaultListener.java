@@ -1,8 +1,10 @@
 package com.mediatek.iotcloud.view.channel.widget.gamepad;
 
+import com.mediatek.mcs.McsLog;
+
 /**
- * Default implementation of {@link McsGamepad.GamepadListener} that hands events to
- * {@link McsGamepad}.
+ * Default implementation of {@link McsGamepad.GamepadListener} that writes events to
+ * the log, as {@link McsGamepad} does by default.
  */
 final class GamepadDefaultListener implements McsGamepad.GamepadListener {
     /**
@@ -21,7 +23,8 @@ final class GamepadDefaultListener implements McsGamepad.GamepadListener {
 
     @Override
     public void onGamepadPress(boolean isPressed, int actionCode, int keyCode) {
-        // Calls a static method of McsGamepad, so no particular gamepad instance is involved.
-        McsGamepad.onDefaultGamepadPress(isPressed, actionCode, keyCode);
+        // Logs like the default listener McsGamepad sets in init().
+        McsLog.d(String.format("isPressed: %b, inputType: %d, inputValue: %d",
+                Boolean.valueOf(isPressed), Integer.valueOf(actionCode), Integer.valueOf(keyCode)));
     }
 }

@@ -28,26 +28,26 @@ public class MapTrackPresenter {
         this.activity = activity;
     }
 
-    public c.a.a_2 loadMap(int mapId) {
-        return c.a.a_2.a(subscriber ->
+    public io.reactivex.Completable loadMap(int mapId) {
+        return io.reactivex.Completable.create(subscriber ->
                 initMap(mapId, subscriber));
     }
 
     /**
      * Each subscription creates a fresh MapTrackView and replaces mapView.
      */
-    void initMap(int mapId, c.a.b_2 subscriber) {
+    void initMap(int mapId, io.reactivex.CompletableEmitter subscriber) {
         MapTrackView mapTrackView = new MapTrackView();
         // Assigned before the map has loaded, so mapView is non-null while its map may still be
         // null.
         mapView = mapTrackView;
-        c.a.a_2 mapLoading = mapTrackView.loadMap(activity, mapId);
-        mapLoading.b(() -> {
+        io.reactivex.Completable mapLoading = mapTrackView.loadMap(activity, mapId);
+        mapLoading.subscribe(() -> {
             attachInfoWindowAdapter(subscriber);
         });
     }
 
-    void attachInfoWindowAdapter(c.a.b_2 subscriber) {
+    void attachInfoWindowAdapter(io.reactivex.CompletableEmitter subscriber) {
 
         // The adapter is set before onComplete, so subscribers can show info windows right away.
         mapView.setInfoWindowAdapter(activity);

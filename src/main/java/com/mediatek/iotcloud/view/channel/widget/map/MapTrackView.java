@@ -51,14 +51,14 @@ public class MapTrackView implements MapView {
         return new LatLng(entity.getValues().getLatitude(), entity.getValues().getLongitude());
     }
 
-    public c.a.a_2 loadMap(AppCompatActivity activity, int mapId) {
+    public io.reactivex.Completable loadMap(AppCompatActivity activity, int mapId) {
         // The fragment is looked up right away, before anyone subscribes
-        SupportMapFragment mapFragment = (SupportMapFragment) activity.aI().s(mapId);
-        return c.a.a_2.a(subscriber ->
+        SupportMapFragment mapFragment = (SupportMapFragment) activity.getSupportFragmentManager().findFragmentById(mapId);
+        return io.reactivex.Completable.create(subscriber ->
                 initMap(mapFragment, subscriber));
     }
 
-    void initMap(SupportMapFragment mapFragment, c.a.b_2 subscriber) {
+    void initMap(SupportMapFragment mapFragment, io.reactivex.CompletableEmitter subscriber) {
         // A missing fragment is reported through onError instead of being thrown, and onComplete
         // is never called.
         if (mapFragment == null) {
@@ -72,7 +72,7 @@ public class MapTrackView implements MapView {
      * Completion is signalled only after map is assigned, so completion handlers may call the
      * map-dependent methods.
      */
-    void onMapReady(c.a.b_2 subscriber, GoogleMap googleMap) {
+    void onMapReady(io.reactivex.CompletableEmitter subscriber, GoogleMap googleMap) {
         map = googleMap;
         subscriber.onComplete();
     }
@@ -136,17 +136,17 @@ public class MapTrackView implements MapView {
 
     @Override
     public boolean isInfoWindowShown(Object marker) {
-        return ((Marker)marker).xa();
+        return ((Marker)marker).isInfoWindowShown();
     }
 
     @Override
     public void showInfoWindow(Object marker) {
-        ((Marker)marker).wY();
+        ((Marker)marker).showInfoWindow();
     }
 
     @Override
     public void hideInfoWindow(Object marker) {
-        ((Marker)marker).wZ();
+        ((Marker)marker).hideInfoWindow();
     }
 
     public Marker getEndGoogleMarker() {
@@ -186,7 +186,7 @@ public class MapTrackView implements MapView {
 
     @Override
     public void moveCamera(DataPointEntity dataPointEntity, int zoom) {
-        map.a(CameraUpdateFactory.newLatLngZoom(toLatLng(dataPointEntity), zoom));
+        map.moveCamera(CameraUpdateFactory.newLatLngZoom(toLatLng(dataPointEntity), zoom));
     }
 
     @Override
@@ -209,8 +209,8 @@ public class MapTrackView implements MapView {
         // A new PolylineOptions on each call, so every call adds a separate polyline instead of
         // extending the previous one.
         polylineOptions = new PolylineOptions()
-                .gh(ContextCompat.c(activity, R.color.mtk_blue))
-                .J(com.gc.materialdesign.a.a_2.a(4, activity.getResources()));
+                .color(ContextCompat.getColor(activity, R.color.mtk_blue))
+                .width(com.gc.materialdesign.utils.Utils.dpToPx(4, activity.getResources()));
 
         // Points are joined in list order; the unchecked cast fails on any element that is not a
         // DataPointEntity.

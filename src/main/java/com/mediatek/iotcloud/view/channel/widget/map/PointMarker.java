@@ -15,8 +15,8 @@ public class PointMarker {
 
     public PointMarker(int iconId, LatLng latLng) {
         markerOptions = new MarkerOptions()
-                .icon(com.google.android.gms.maps.model.BitmapDescriptorFactory.gg(iconId))
-                .v(0.5f, 1.0f)
+                .icon(com.google.android.gms.maps.model.BitmapDescriptorFactory.fromResource(iconId))
+                .anchor(0.5f, 1.0f)
                 .position(latLng);
     }
 
@@ -26,7 +26,7 @@ public class PointMarker {
      */
     public PointMarker(int iconId, DataPointEntity dataPointEntity) {
         this(iconId, MapTrackView.toLatLng(dataPointEntity));
-        markerOptions.by(buildSnippet(dataPointEntity));
+        markerOptions.snippet(buildSnippet(dataPointEntity));
     }
 
     // Altitude and recorded time, separated by ",," and split again by the info window

@@ -24,12 +24,12 @@ public class TrackInfoWindowAdapter implements GoogleMap.InfoWindowAdapter {
     }
 
     @Override
-    public View a(Marker marker) {
+    public View getInfoWindow(Marker marker) {
         return null;
     }
 
     @Override
-    public View b(Marker marker) {
+    public View getInfoContents(Marker marker) {
         return buildInfoWindow(context, marker);
     }
 
@@ -45,10 +45,10 @@ public class TrackInfoWindowAdapter implements GoogleMap.InfoWindowAdapter {
         // append keeps any text the layout already puts in these views, while the recorded time
         // replaces it through setText.
         try {
-            latitudeView.append(DataPointFormatter.trimGeoValue(marker.wW().latitude));
-            longitudeView.append(DataPointFormatter.trimGeoValue(marker.wW().longitude));
-            if (marker.wX() != null && !"".equals(marker.wX())) {
-                String[] strings = marker.wX().split(",,");
+            latitudeView.append(DataPointFormatter.trimGeoValue(marker.getPosition().latitude));
+            longitudeView.append(DataPointFormatter.trimGeoValue(marker.getPosition().longitude));
+            if (marker.getSnippet() != null && !"".equals(marker.getSnippet())) {
+                String[] strings = marker.getSnippet().split(",,");
                 if (strings.length > 0) {
                     altitudeView.append(DataPointFormatter.trimGeoValue(strings[0]));
                     datetimeView.setText(strings[1]);

@@ -24,7 +24,7 @@ public class FirstMarker {
         mMarker = new PointMarker(R.drawable.ic_marker_first, point);
         // Uses the first-point drawable with 0.5f, 1f, the same values as LastMarker; MidMarker
         // passes 0.5f, 0.5f.
-        mMarker.getMarkerOptions().v(0.5f, 1f);
+        mMarker.getMarkerOptions().anchor(0.5f, 1f);
     }
 
 }

@@ -23,7 +23,7 @@ public class LastMarker {
     public LastMarker(DataPointEntity point) {
         mMarker = new PointMarker(R.drawable.ic_marker_last, point);
         // Same 0.5f, 1f values as FirstMarker; the two markers differ only in their drawable.
-        mMarker.getMarkerOptions().v(0.5f, 1f);
+        mMarker.getMarkerOptions().anchor(0.5f, 1f);
     }
 
 }

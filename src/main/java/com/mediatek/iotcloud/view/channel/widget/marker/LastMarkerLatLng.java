@@ -24,7 +24,7 @@ public class LastMarkerLatLng {
         // point must be a LatLng; any other type fails the cast with ClassCastException before a
         // marker is built.
         mMarker = new PointMarker(R.drawable.ic_marker_last, (LatLng) point);
-        mMarker.getMarkerOptions().I(0.6f);
+        mMarker.getMarkerOptions().alpha(0.6f);
     }
 
 }

@@ -24,7 +24,7 @@ public class MidMarker {
         mMarker = new PointMarker(R.drawable.ic_marker_mid, point);
         // Passes 0.5f, 0.5f where FirstMarker and LastMarker pass 0.5f, 1f; keep this difference
         // when editing either.
-        mMarker.getMarkerOptions().v(0.5f, 0.5f);
+        mMarker.getMarkerOptions().anchor(0.5f, 0.5f);
     }
 
 }

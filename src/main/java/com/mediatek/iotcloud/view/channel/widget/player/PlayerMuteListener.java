@@ -1,6 +1,7 @@
 package com.mediatek.iotcloud.view.channel.widget.player;
 
 import com.mediatek.iotcloud.view.channel.widget.OnActionUpListener;
+import com.mediatek.mcs.McsLog;
 
 /**
  * Holds no player reference, so one shared instance serves every player.
@@ -18,7 +19,7 @@ final class PlayerMuteListener implements OnActionUpListener {
 
     @Override
     public void onActionUp(int value) {
-        // Passes the value unchanged to VideoStreamingPlayer.access$600.
-        VideoStreamingPlayer.access$600(value);
+        // Logs like the brightness listener VideoStreamingPlayer sets in initView.
+        McsLog.d("Brightness changed: " + value);
     }
 }

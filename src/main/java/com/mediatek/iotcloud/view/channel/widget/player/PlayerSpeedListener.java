@@ -1,6 +1,7 @@
 package com.mediatek.iotcloud.view.channel.widget.player;
 
 import com.mediatek.iotcloud.view.channel.widget.OnActionUpListener;
+import com.mediatek.mcs.McsLog;
 
 /**
  * Holds no player reference, so one shared instance serves every player.
@@ -18,7 +19,7 @@ final class PlayerSpeedListener implements OnActionUpListener {
 
     @Override
     public void onActionUp(int value) {
-        // Passes the value unchanged to VideoStreamingPlayer.access$700.
-        VideoStreamingPlayer.access$700(value);
+        // Logs like the contrast listener VideoStreamingPlayer sets in initView.
+        McsLog.d("Contrast changed: " + value);
     }
 }

@@ -1,10 +1,11 @@
 package com.mediatek.iotcloud.view.channel.widget.player;
 
 import com.mediatek.iotcloud.view.channel.widget.OnActionUpListener;
+import com.mediatek.mcs.McsLog;
 
 /**
- * Holds no player reference, so one shared instance serves every player. The released value goes
- * to a static method on VideoStreamingPlayer.
+ * Holds no player reference, so one shared instance serves every player. The released value is
+ * logged.
  */
 final class PlayerVolumeListener implements OnActionUpListener {
     private static final PlayerVolumeListener INSTANCE = new PlayerVolumeListener();
@@ -19,7 +20,7 @@ final class PlayerVolumeListener implements OnActionUpListener {
 
     @Override
     public void onActionUp(int value) {
-        // Passes the value unchanged to VideoStreamingPlayer.access$500.
-        VideoStreamingPlayer.access$500(value);
+        // Logs like the adjust listener VideoStreamingPlayer sets in initView.
+        McsLog.d("Adjust changed: " + value);
     }
 }

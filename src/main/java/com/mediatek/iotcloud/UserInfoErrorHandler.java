@@ -1,0 +1,25 @@
+package com.mediatek.iotcloud;
+
+import com.mediatek.mcs.domain.McsResponse;
+
+/**
+ * Forwards a request error unchanged to SignInManager.onUserInfoError on the instance it was
+ * created with.
+ */
+final class UserInfoErrorHandler implements McsResponse.ErrorListener {
+
+    private final SignInManager signInHandler;
+
+    private UserInfoErrorHandler(SignInManager signInManager) {
+        signInHandler = signInManager;
+    }
+
+    public static McsResponse.ErrorListener create(SignInManager signInManager) {
+        return new UserInfoErrorHandler(signInManager);
+    }
+
+    @Override
+    public void onError(Exception error) {
+        signInHandler.onUserInfoError(error);
+    }
+}

@@ -1,0 +1,267 @@
+package com.mediatek.iotcloud.activity;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.os.Looper;
+import android.support.v4.widget.SwipeRefreshLayout;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.TextView;
+
+import com.android.volley.RequestQueue;
+
+import com.marshalchen.ultimaterecyclerview.UltimateViewAdapter;
+import com.mediatek.iotcloud.R;
+import com.mediatek.mcs.entity.ServerEntity;
+import com.mediatek.mcs.net.RequestApi;
+import com.mediatek.mcs.net.RequestManager;
+import com.mediatek.mcs.pref.McsUser;
+import com.mediatek.mcs.pref.ServerSetting;
+import com.mediatek.mcs.socket.McsSocket;
+
+import org.json.JSONObject;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.lang.reflect.Field;
+import java.time.Duration;
+
+import static com.mediatek.iotcloud.activity.HomeFixtures.call;
+import static com.mediatek.iotcloud.activity.HomeFixtures.createDevice;
+import static com.mediatek.iotcloud.activity.HomeFixtures.registerPhone;
+import static com.mediatek.iotcloud.activity.HomeFixtures.signIn;
+import static com.mediatek.iotcloud.activity.HomeFixtures.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+@RunWith(RobolectricTestRunner.class)
+public class DevicesActivityTest {
+
+    private static final String[] LOCATION = {
+            Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION};
+
+    @Test
+    public void listShowsDevicesWithLiveAlertsAndARowOpensItsDetail() throws Exception {
+        String token = signIn("dave@example.com", "dave-pass-4");
+        String name = "Lamp " + System.nanoTime();
+        JSONObject device = createDevice(token, name);
+        DevicesActivity activity = startLoaded();
+        assertEquals(View.GONE, activity.recyclerView.getEmptyView().getVisibility());
+        assertEquals(View.GONE, row(activity, name).findViewById(R.id.layout_alert_icon).getVisibility());
+
+        waitFor("the socket", () -> McsSocket.getInstance().connected());
+        call("POST", base() + "/standin/devices/" + device.getString("deviceId") + "/datapoints?deviceKey="
+                + device.getString("deviceKey"), null,
+                "{\"datapoints\":[{\"dataChnId\":\"temperature\",\"values\":{\"value\":\"35\"}}]}");
+        waitFor("the alert", () -> row(activity, name).findViewById(R.id.layout_alert_icon).getVisibility() == View.VISIBLE);
+        assertEquals("Warning", text(row(activity, name), R.id.txt_alert_title));
+
+        row(activity, name).performClick();
+        Intent detail = shadowOf(activity).getNextStartedActivity();
+        assertEquals(DeviceDetailActivity.class.getName(), detail.getComponent().getClassName());
+        assertEquals(device.getString("deviceId"), detail.getStringExtra("deviceId"));
+        assertEquals(name, detail.getStringExtra("deviceName"));
+    }
+
+    @Test
+    public void scrollingToTheEndLoadsTheNextPage() throws Exception {
+        String token = signIn("erin@example.com", "erin-pass-5");
+        int have = call("GET", RequestApi.getDEVICES(), token, null).getJSONArray("results").length();
+        if (call("GET", RequestApi.getDEVICES() + "?page=2&limit=20", token, null).getJSONArray("results").length() == 0) {
+            for (int i = have; i <= 20; i++) {
+                createDevice(token, "Sensor " + i);
+            }
+        }
+        DevicesActivity activity = startLoaded();
+        UltimateViewAdapter adapter = (UltimateViewAdapter) activity.recyclerView.getAdapter();
+        assertEquals(20, adapter.getAdapterItemCount());
+
+        activity.recyclerView.getRealRecyclerView().scrollToPosition(19);
+        waitFor("the next page", () -> adapter.getAdapterItemCount() > 20);
+    }
+
+    @Test
+    public void pullToRefreshReloads() throws Exception {
+        String token = signIn("dave@example.com", "dave-pass-4");
+        DevicesActivity activity = startLoaded();
+        String name = "Fan " + System.nanoTime();
+        createDevice(token, name);
+        assertNull(row(activity, name));
+
+        // What the swipe layout calls when the list is pulled down.
+        Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
+        listener.setAccessible(true);
+        ((SwipeRefreshLayout.OnRefreshListener) listener.get(activity.recyclerView.mSwipeRefreshLayout)).onRefresh();
+        waitFor("the reload", () -> row(activity, name) != null);
+    }
+
+    @Test
+    public void drawerShowsTheUserAndOpensSettings() throws Exception {
+        signIn("dave@example.com", "dave-pass-4");
+        DevicesActivity activity = startLoaded();
+        assertEquals("Dave", text(activity.navDrawer, R.id.user_name));
+        assertEquals("dave@example.com", text(activity.navDrawer, R.id.user_email));
+        assertEquals("Version 2.18.2", text(activity.navDrawer, R.id.drawer_version));
+
+        // The drawer slides on animation frames: computeScroll stands for each frame drawn.
+        shadowOf(activity).clickMenuItem(android.R.id.home);
+        waitFor("the drawer open", () -> {
+            activity.mDrawerLayout.computeScroll();
+            return activity.mDrawerLayout.isDrawerOpen(activity.navDrawer);
+        });
+        click(activity, R.id.drawer_my_devices);
+        waitFor("the drawer closed", () -> {
+            activity.mDrawerLayout.computeScroll();
+            return !activity.mDrawerLayout.isDrawerVisible(activity.navDrawer);
+        });
+        click(activity, R.id.drawer_settings);
+        assertEquals(SettingsActivity.class.getName(),
+                shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void signOutUnregistersThePhoneAndShowsSignIn() throws Exception {
+        String token = signIn("dave@example.com", "dave-pass-4");
+        String phone = registerPhone(token);
+        DevicesActivity activity = startLoaded();
+
+        click(activity, R.id.drawer_signout);
+        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+        assertEquals("Sign out?", shadowOf(dialog).getTitle().toString());
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertTrue(activity.isFinishing());
+        assertEquals("", McsUser.getInstance().getEmail());
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        assertEquals(AuthActivity.class.getName(), next.getComponent().getClassName());
+        AuthActivity auth = Robolectric.buildActivity(AuthActivity.class, next).setup().get();
+        assertEquals("", text(auth.getWindow().getDecorView(), R.id.auth_account));
+
+        String other = call("POST", RequestApi.getOauthServer() + "/login/thirdparty", null,
+                "email=dave%40example.com&password=dave-pass-4").getString("accessToken");
+        waitFor("the phone removed", () -> {
+            try {
+                return !call("GET", RequestApi.getMOBILES(), other, null).toString().contains(phone);
+            } catch (Exception e) {
+                throw new AssertionError(e);
+            }
+        });
+    }
+
+    @Test
+    public void backAsksToExitThenClosesEveryScreen() throws Exception {
+        signIn("dave@example.com", "dave-pass-4");
+        DevicesActivity activity = startLoaded();
+        activity.onBackPressed();
+        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+        assertEquals("Exit the app?", shadowOf(dialog).getTitle().toString());
+        assertFalse(activity.isFinishing());
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void anEmptyListShowsNoData() throws Exception {
+        signIn("carol@example.com", "carol-pass-3");
+        DevicesActivity activity = startLoaded();
+        assertEquals(0, ((UltimateViewAdapter) activity.recyclerView.getAdapter()).getAdapterItemCount());
+        assertEquals(View.VISIBLE, activity.recyclerView.getEmptyView().getVisibility());
+    }
+
+    @Test
+    public void aFailedLoadShowsTheError() throws Exception {
+        signIn("dave@example.com", "dave-pass-4");
+        ServerEntity server = ServerSetting.getInstance().getCurrentServer();
+        String api = server.getApi();
+        server.setApi("127.0.0.1:9");
+        try {
+            DevicesActivity activity = startLoaded();
+            assertTrue(ShadowToast.getTextOfLatestToast(), ShadowToast.getTextOfLatestToast().startsWith("No connection"));
+            assertEquals(View.VISIBLE, activity.recyclerView.getEmptyView().getVisibility());
+        } finally {
+            server.setApi(api);
+        }
+    }
+
+    @Test
+    public void addDeviceWithLocationGrantedOpensTheAddScreen() throws Exception {
+        signIn("dave@example.com", "dave-pass-4");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(LOCATION);
+        DevicesActivity activity = startLoaded();
+        click(activity, R.id.btn_add_device);
+        assertEquals(DeviceAddActivity.class.getName(),
+                shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void addDeviceWithLocationDeniedShowsTheDeniedDialog() throws Exception {
+        signIn("dave@example.com", "dave-pass-4");
+        DevicesActivity activity = startLoaded();
+        for (String permission : LOCATION) {
+            shadowOf(activity.getPackageManager()).setShouldShowRequestPermissionRationale(permission, true);
+        }
+        click(activity, R.id.btn_add_device);
+        Intent request = shadowOf(activity).getNextStartedActivityForResult().intent;
+        shadowOf(activity).receiveResult(request, Activity.RESULT_OK, new Intent()
+                .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES", LOCATION)
+                .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_RESULTS", new int[]{-1, -1}));
+        shadowOf(Looper.getMainLooper()).idle();
+
+        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+        assertEquals("Location permission needed", shadowOf(dialog).getTitle().toString());
+        shadowOf(activity).clearNextStartedActivities();
+        dialog.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(shadowOf(activity).getNextStartedActivity());
+    }
+
+    /** Starts the home screen and waits until its first load has ended. */
+    static DevicesActivity startLoaded() throws InterruptedException {
+        boolean[] loaded = {false};
+        RequestQueue queue = RequestManager.getInstance().getRequestQueue(RuntimeEnvironment.getApplication());
+        RequestQueue.RequestFinishedListener<Object> listener =
+                request -> loaded[0] |= request.getUrl().endsWith("/devices");
+        queue.addRequestFinishedListener(listener);
+        DevicesActivity activity = Robolectric.buildActivity(DevicesActivity.class).setup().get();
+        waitFor("the first load", () -> loaded[0]);
+        queue.removeRequestFinishedListener(listener);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        return activity;
+    }
+
+    static void click(Activity activity, int id) {
+        activity.findViewById(id).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static View row(DevicesActivity activity, String name) {
+        RecyclerView list = activity.recyclerView.getRealRecyclerView();
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (name.equals(text(list.getChildAt(i), R.id.txt_device_name))) {
+                return list.getChildAt(i);
+            }
+        }
+        return null;
+    }
+
+    private static String text(View parent, int id) {
+        return ((TextView) parent.findViewById(id)).getText().toString();
+    }
+
+    private static String base() {
+        return RequestApi.getServer().replace("/mcs/v2", "");
+    }
+}

@@ -1,0 +1,33 @@
+package com.mediatek.iotcloud.activity;
+
+import android.content.Intent;
+import android.webkit.WebView;
+
+import com.mediatek.iotcloud.R;
+import com.mediatek.iotcloud.biz.serversetting.ServerSettingActivity;
+import com.mediatek.mcs.net.RequestApi;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Issue 5, J25: the FAQ item of the toolbar menu opens the Labs server's FAQ page. */
+@RunWith(RobolectricTestRunner.class)
+public class FaqActivityTest {
+
+    @Test
+    public void faqOpensFromTheMenuAndLoadsTheFaqAddress() {
+        ServerSettingActivity screen = Robolectric.buildActivity(ServerSettingActivity.class).setup().get();
+        shadowOf(screen).clickMenuItem(R.id.action_faq);
+        Intent faq = shadowOf(screen).getNextStartedActivity();
+        assertEquals(FaqActivity.class.getName(), faq.getComponent().getClassName());
+
+        FaqActivity activity = Robolectric.buildActivity(FaqActivity.class, faq).setup().get();
+        assertEquals(RequestApi.getLabsServer() + "/resources/latest/faq",
+                shadowOf((WebView) activity.findViewById(R.id.wv_faq)).getLastLoadedUrl());
+    }
+}

@@ -1,0 +1,62 @@
+package com.mediatek.iotcloud.activity;
+
+import android.content.Intent;
+import android.support.v7.widget.SwitchCompat;
+
+import com.mediatek.iotcloud.R;
+import com.mediatek.mcs.net.RequestApi;
+import com.mediatek.mcs.socket.McsSocket;
+
+import org.json.JSONArray;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import static com.mediatek.iotcloud.activity.HomeFixtures.call;
+import static com.mediatek.iotcloud.activity.HomeFixtures.registerPhone;
+import static com.mediatek.iotcloud.activity.HomeFixtures.signIn;
+import static com.mediatek.iotcloud.activity.HomeFixtures.waitFor;
+import static org.junit.Assert.assertFalse;
+import static org.robolectric.Shadows.shadowOf;
+
+@RunWith(RobolectricTestRunner.class)
+public class SettingsActivityTest {
+
+    @Test
+    public void theSwitchIsSentAndFollowsSwitchEvents() throws Exception {
+        String token = signIn("dave@example.com", "dave-pass-4");
+        String phone = registerPhone(token);
+        DevicesActivity home = DevicesActivityTest.startLoaded();
+        DevicesActivityTest.click(home, R.id.drawer_settings);
+        Intent intent = shadowOf(home).getNextStartedActivity();
+        SettingsActivity settings = Robolectric.buildActivity(SettingsActivity.class, intent).setup().get();
+        SwitchCompat notif = settings.findViewById(R.id.settings_notif_switch);
+        waitFor("the phone's entry", notif::isChecked);
+        // The loaded value is sent back once; let that settle before the user's change.
+        long settle = System.currentTimeMillis() + 1000;
+        waitFor("the echo", () -> System.currentTimeMillis() > settle);
+
+        DevicesActivityTest.click(settings, R.id.settings_notif_container);
+        assertFalse(notif.isChecked());
+        waitFor("the switch off on the stand-in", () -> !isEnabled(token, phone));
+
+        waitFor("the socket", () -> McsSocket.getInstance().connected());
+        call("PUT", RequestApi.getMOBILE().replace("{mobileId}", phone), token, "{\"isEnable\":true}");
+        waitFor("the switch event", notif::isChecked);
+    }
+
+    private static boolean isEnabled(String token, String phone) {
+        try {
+            JSONArray mobiles = call("GET", RequestApi.getMOBILES(), token, null).getJSONArray("results");
+            for (int i = 0; i < mobiles.length(); i++) {
+                if (phone.equals(mobiles.getJSONObject(i).getString("mobileId"))) {
+                    return mobiles.getJSONObject(i).getBoolean("isEnable");
+                }
+            }
+            throw new AssertionError("no phone " + phone);
+        } catch (Exception e) {
+            throw new AssertionError(e);
+        }
+    }
+}

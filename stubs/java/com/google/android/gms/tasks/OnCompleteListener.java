@@ -1,0 +1,8 @@
+/*
+ * Stand-in for Google Play services' com.google.android.gms.tasks.OnCompleteListener (see Task).
+ */
+package com.google.android.gms.tasks;
+
+public interface OnCompleteListener<TResult> {
+    void onComplete(Task<TResult> task);
+}
