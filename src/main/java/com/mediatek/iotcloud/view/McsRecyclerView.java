@@ -64,7 +64,8 @@ public class McsRecyclerView extends UltimateRecyclerView {
 
         try {
             // Each resource id has its own attribute and its own default layout.
-            int loadingViewId = ta.getResourceId(R.styleable.McsRecyclerView_loadingLayout, R.layout.widget_list_loading);
+            int loadingViewId = ta.getResourceId(R.styleable.McsRecyclerView_loadingLayout,
+                    R.layout.widget_list_loading);
 
             LayoutInflater layoutInflater = (LayoutInflater) getContext()
                     .getSystemService(Context.LAYOUT_INFLATER_SERVICE);
@@ -73,7 +74,8 @@ public class McsRecyclerView extends UltimateRecyclerView {
             loadingView = layoutInflater.inflate(loadingViewId, null);
             super.addView(loadingView);
 
-            noDataLayoutId = ta.getResourceId(R.styleable.McsRecyclerView_noDataLayout, R.layout.widget_list_nodata);
+            noDataLayoutId = ta.getResourceId(R.styleable.McsRecyclerView_noDataLayout,
+                    R.layout.widget_list_nodata);
         } finally {
             // The TypedArray is recycled even if inflation throws.
             ta.recycle();
@@ -88,7 +90,7 @@ public class McsRecyclerView extends UltimateRecyclerView {
 
     /**
      * The no-data view follows the item count on every change. The observer is registered before
-     * the library's own, so it runs after it and has the last word.
+     * the library's own; observers are told in reverse order, so it runs last and has the last word.
      */
     @Override
     public void setAdapter(final UltimateViewAdapter adapter) {

@@ -64,18 +64,20 @@ public class DeviceAddTest {
         View found = row(add.recyclerView, 0);
         assertEquals("MAC: 00:0C:43:76:81:01", text(found, R.id.tv_detected_title));
         assertEquals("IP: 127.0.0.1", text(found, R.id.tv_detected_subtitle));
+        assertEquals(View.VISIBLE, found.findViewById(R.id.tv_detected_status).getVisibility());
 
         click(found);
         PrototypeSelectActivity select = open(add, PrototypeSelectActivity.class);
         assertEquals("Device found: MAC 00:0C:43:76:81:01, IP 127.0.0.1", select.hint_device_founded.getText().toString());
         DeviceEditActivity edit = chooseProduct(select, "Smart Plug");
+        assertEquals("P-PLUG", edit.getIntent().getStringExtra("prodId"));
         assertEquals("127.0.0.1", edit.getIntent().getStringExtra("ipAddress"));
 
         edit.et_device_name.setText("Kitchen plug");
         click(edit.findViewById(R.id.action_button_save));
         waitFor("the board's answer", () -> "Activate successfully.".equals(ShadowToast.getTextOfLatestToast()));
         started(edit, DevicesActivity.class);
-        assertTrue(new String(Files.readAllBytes(new File("target/device-standin.log").toPath()))
+        assertTrue(new String(Files.readAllBytes(new File("target/device-standin-test.log").toPath()))
                 .contains("answer: 1,activated"));
     }
 
@@ -126,7 +128,8 @@ public class DeviceAddTest {
         click(dialog.findViewById(R.id.dialog_action_positive));
         assertEquals("wifi-secret", SmartConnectionAP.getInstance().getPassword());
 
-        add.pause().stop().start().resume();
+        add.pause().stop();
+        add = Robolectric.buildActivity(DeviceAddActivity.class).setup();
         dialog = openSmartConnection(add);
         assertEquals("wifi-secret", ((EditText) dialog.findViewById(R.id.password)).getText().toString());
         ((CheckBox) dialog.findViewById(R.id.remember_me)).setChecked(false);
@@ -146,7 +149,7 @@ public class DeviceAddTest {
         try (ServerSocket free = new ServerSocket(0)) {
             port = free.getLocalPort();
         }
-        File log = new File("target/device-standin.log");
+        File log = new File("target/device-standin-test.log");
         board = new ProcessBuilder(System.getProperty("java.home") + "/bin/java",
                 "stubs/device/DeviceStandIn.java", String.valueOf(port))
                 .redirectErrorStream(true).redirectOutput(log).start();

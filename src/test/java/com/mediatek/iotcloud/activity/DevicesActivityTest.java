@@ -247,8 +247,13 @@ public class DevicesActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    /** The row showing this name; new devices come last, so the list is scrolled to its end. */
     private static View row(DevicesActivity activity, String name) {
         RecyclerView list = activity.recyclerView.getRealRecyclerView();
+        list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+        list.measure(View.MeasureSpec.makeMeasureSpec(list.getWidth(), View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(list.getHeight(), View.MeasureSpec.EXACTLY));
+        list.layout(list.getLeft(), list.getTop(), list.getRight(), list.getBottom());
         for (int i = 0; i < list.getChildCount(); i++) {
             if (name.equals(text(list.getChildAt(i), R.id.txt_device_name))) {
                 return list.getChildAt(i);

@@ -119,7 +119,7 @@ public final class CloudStandIn {
             Store.Device d = device(r.query.get("deviceId"), r.query.get("deviceKey"));
             return Resp.html(200, Pages.video(d, channel(d, r.query.get("dataChnId")), r.query.getOrDefault("height", "240")));
         });
-        route("GET", "/(images|img)/.+", false, r -> new Resp(200, "image/png", Pages.png(r.path)));
+        route("GET", "/(images|img|maps)/.+", false, r -> new Resp(200, "image/png", Pages.png(r.path)));
 
         // the stand-in's own test hooks: play a device, expire tokens, list devices with their keys
         route("POST", "/standin/devices/" + id + "/datapoints", false, r -> store.deviceUpload(r.part(1),

@@ -11,6 +11,7 @@ import com.google.android.gms.maps.model.LatLng;
 import com.google.android.gms.maps.model.Marker;
 import com.google.android.gms.maps.model.PolylineOptions;
 import com.mediatek.iotcloud.R;
+import com.mediatek.mcs.Mcs;
 import com.mediatek.mcs.entity.DataPointEntity;
 
 import java.util.List;
@@ -86,7 +87,7 @@ public class MapTrackView implements MapView {
         // longitude 121.56 and zoom 14 give
         // "center=25.03,121.56&zoom=14&size=450x225&markers=icon:<color>|25.03,121.56". The
         // default location adds scale=false and no marker.
-        sb.append("http://maps.googleapis.com/maps/api/staticmap?");
+        sb.append(Mcs.getApplicationContext().getString(R.string.mcs_static_map_server) + "?");
 
         if (staticMapParams.useDefaultLocation) {
             sb.append("center=Taipei,+TW");
