@@ -31,6 +31,8 @@ import java.util.List;
 import static com.mediatek.iotcloud.AuthFixtures.EMAIL;
 import static com.mediatek.iotcloud.AuthFixtures.PASSWORD;
 import static com.mediatek.iotcloud.AuthFixtures.body;
+import static com.mediatek.iotcloud.AuthFixtures.call;
+import static com.mediatek.iotcloud.AuthFixtures.click;
 import static com.mediatek.iotcloud.AuthFixtures.http;
 import static com.mediatek.iotcloud.AuthFixtures.waitFor;
 import static com.mediatek.iotcloud.AuthFixtures.waitForStart;
@@ -56,8 +58,7 @@ public class SignInTest {
         ((EditText) activity.findViewById(R.id.auth_account)).setText(email);
         ((PasswordEditText) activity.findViewById(R.id.auth_pwd)).setText(password);
         ((CheckBox) activity.findViewById(R.id.cb_remember_me)).setChecked(rememberMe);
-        activity.findViewById(R.id.btn_auth).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        click(activity, R.id.btn_auth);
         return activity;
     }
 
@@ -99,8 +100,7 @@ public class SignInTest {
     @Test
     public void expiredAccessTokenIsRefreshedAndTheRequestResentOnce() throws Exception {
         McsUser user = McsUser.getInstance();
-        user.saveToPref(new JSONObject(body(http("POST", RequestApi.getSIGN_IN(), null,
-                "email=" + EMAIL + "&password=" + PASSWORD))));
+        user.saveToPref(call("POST", RequestApi.getSIGN_IN(), null, "email=" + EMAIL + "&password=" + PASSWORD));
         String expired = user.getAccessToken();
         assertEquals(200, http("POST", "/standin/expire-tokens", null, "").getResponseCode());
 

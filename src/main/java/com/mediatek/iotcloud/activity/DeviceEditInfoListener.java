@@ -5,7 +5,7 @@ import com.mediatek.mcs.domain.McsResponse;
 import org.json.JSONObject;
 
 /**
- * Routes to handleInfoResponse; DeviceEditLoadListener is the twin for handleLoadResponse, so keep
+ * Routes to onDeviceRegistered; DeviceEditLoadListener is the twin for onProductLoaded, so keep
  * the two from being swapped.
  */
 final class DeviceEditInfoListener implements McsResponse.SuccessListener {

@@ -14,8 +14,8 @@ final class DevicesAddObserver implements io.reactivex.SingleOnSubscribe<Object>
 
     @Override
     public void subscribe(io.reactivex.SingleEmitter<Object> s) {
-        // Same shape as DevicesRemoveObserver but routes to subscribeAdd; swapping the two changes
-        // which method runs.
+        // Same shape as DevicesRemoveObserver but routes to showPermissionDeniedDialog; swapping the
+        // two changes which method runs.
         activity.showPermissionDeniedDialog(s);
     }
 }

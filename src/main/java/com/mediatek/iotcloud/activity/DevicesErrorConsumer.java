@@ -1,6 +1,6 @@
 package com.mediatek.iotcloud.activity;
 
-final class DevicesErrorConsumer implements io.reactivex.functions.Consumer<Throwable> {
+final class DevicesErrorConsumer implements io.reactivex.functions.Consumer {
 
     /**
      * Holds no state, so one shared instance is reused; errors are only printed.
@@ -11,12 +11,12 @@ final class DevicesErrorConsumer implements io.reactivex.functions.Consumer<Thro
 
     }
 
-    public static io.reactivex.functions.Consumer<Throwable> getInstance() {
+    public static io.reactivex.functions.Consumer getInstance() {
         return INSTANCE;
     }
 
     @Override
-    public void accept(Throwable o) {
-        o.printStackTrace();
+    public void accept(Object o) {
+        ((Throwable) o).printStackTrace();
     }
 }

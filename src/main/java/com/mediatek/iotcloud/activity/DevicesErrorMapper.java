@@ -1,6 +1,6 @@
 package com.mediatek.iotcloud.activity;
 
-final class DevicesErrorMapper implements io.reactivex.functions.Function<Throwable, org.reactivestreams.Publisher<Object>> {
+final class DevicesErrorMapper implements io.reactivex.functions.Function {
 
     private final DevicesActivity activity;
 
@@ -8,13 +8,14 @@ final class DevicesErrorMapper implements io.reactivex.functions.Function<Throwa
         this.activity = activity;
     }
 
-    public static io.reactivex.functions.Function<Throwable, org.reactivestreams.Publisher<Object>> create(DevicesActivity activity) {
+    public static io.reactivex.functions.Function create(DevicesActivity activity) {
         return new DevicesErrorMapper(activity);
     }
 
     @Override
-    public org.reactivestreams.Publisher<Object> apply(Throwable o) {
-        // Whatever toPermissionError returns becomes the result.
-        return activity.toPermissionError(o);
+    public Object apply(Object o) {
+        // Non-Throwable input throws ClassCastException; whatever toPermissionError returns becomes
+        // the result.
+        return activity.toPermissionError((Throwable) o);
     }
 }

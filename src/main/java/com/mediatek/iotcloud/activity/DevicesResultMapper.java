@@ -1,6 +1,6 @@
 package com.mediatek.iotcloud.activity;
 
-final class DevicesResultMapper implements io.reactivex.functions.Function<com.tbruyelle.rxpermissions2.Permission, io.reactivex.ObservableSource<Object>> {
+final class DevicesResultMapper implements io.reactivex.functions.Function {
 
     private final DevicesActivity activity;
 
@@ -8,12 +8,14 @@ final class DevicesResultMapper implements io.reactivex.functions.Function<com.t
         this.activity = activity;
     }
 
-    public static io.reactivex.functions.Function<com.tbruyelle.rxpermissions2.Permission, io.reactivex.ObservableSource<Object>> create(DevicesActivity activity) {
+    public static io.reactivex.functions.Function create(DevicesActivity activity) {
         return new DevicesResultMapper(activity);
     }
 
     @Override
-    public io.reactivex.ObservableSource<Object> apply(com.tbruyelle.rxpermissions2.Permission o) {
-        return activity.toPermissionResult(o);
+    public Object apply(Object o) {
+        // The input must be a Permission; any other type throws ClassCastException before
+        // toPermissionResult runs.
+        return activity.toPermissionResult((com.tbruyelle.rxpermissions2.Permission) o);
     }
 }

@@ -1,6 +1,6 @@
 package com.mediatek.iotcloud.activity;
 
-final class DevicesSourceMapper implements io.reactivex.functions.Function<io.reactivex.Flowable<Throwable>, org.reactivestreams.Publisher<Object>> {
+final class DevicesSourceMapper implements io.reactivex.functions.Function {
 
     private final DevicesActivity activity;
 
@@ -8,12 +8,13 @@ final class DevicesSourceMapper implements io.reactivex.functions.Function<io.re
         this.activity = activity;
     }
 
-    public static io.reactivex.functions.Function<io.reactivex.Flowable<Throwable>, org.reactivestreams.Publisher<Object>> create(DevicesActivity activity) {
+    public static io.reactivex.functions.Function create(DevicesActivity activity) {
         return new DevicesSourceMapper(activity);
     }
 
     @Override
-    public org.reactivestreams.Publisher<Object> apply(io.reactivex.Flowable<Throwable> o) {
-        return activity.applyErrorMapper(o);
+    public Object apply(Object o) {
+        // Input that is not a Flowable throws ClassCastException before applyErrorMapper sees it.
+        return activity.applyErrorMapper((io.reactivex.Flowable<Throwable>) o);
     }
 }

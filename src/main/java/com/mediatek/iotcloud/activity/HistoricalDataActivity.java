@@ -16,7 +16,7 @@ import com.mediatek.mcs.entity.api.DeviceInfoEntity;
 
 /**
  * Base for channel history screens. Subclasses supply the views, the gallery and the range
- * loading, and the calendar menu drives loadHistoricalData.
+ * loading, and the calendar menu drives loadByTimeRange.
  */
 public abstract class HistoricalDataActivity extends BaseChannelActivity {
 

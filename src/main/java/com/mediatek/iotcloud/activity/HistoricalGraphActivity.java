@@ -34,7 +34,7 @@ public class HistoricalGraphActivity extends HistoricalDataActivity {
     }
 
     /**
-     * initWebView builds the graph URL from channel fields, so initChannel runs first.
+     * initWebView builds the graph URL from channel fields, so addChannel runs first.
      */
     @Override
     protected void loadInitialData() {

@@ -2,15 +2,12 @@ package com.mediatek.iotcloud.util;
 
 import android.app.Application;
 
-import com.mediatek.mcs.net.RequestManager;
-
 /**
- * App-wide start-up work that the SDK needs before the first screen: the shared Volley queue is
- * created on the application context, so no activity context is kept by it.
+ * App-wide start-up work. BootstrapApplication already sets up the SDK, crash reports and the
+ * shared request queue itself, so nothing is left to do here.
  */
 public class AppInitializer {
 
     public static void init(Application application) {
-        RequestManager.getInstance().getRequestQueue(application);
     }
 }

@@ -64,8 +64,7 @@ public class McsRecyclerView extends UltimateRecyclerView {
 
         try {
             // Each resource id has its own attribute and its own default layout.
-            int loadingViewId = ta.getResourceId(R.styleable.McsRecyclerView_loadingLayout,
-                    R.layout.widget_list_loading);
+            int loadingViewId = ta.getResourceId(R.styleable.McsRecyclerView_loadingLayout, R.layout.widget_list_loading);
 
             LayoutInflater layoutInflater = (LayoutInflater) getContext()
                     .getSystemService(Context.LAYOUT_INFLATER_SERVICE);
@@ -74,8 +73,7 @@ public class McsRecyclerView extends UltimateRecyclerView {
             loadingView = layoutInflater.inflate(loadingViewId, null);
             super.addView(loadingView);
 
-            noDataLayoutId = ta.getResourceId(R.styleable.McsRecyclerView_noDataLayout,
-                    R.layout.widget_list_nodata);
+            noDataLayoutId = ta.getResourceId(R.styleable.McsRecyclerView_noDataLayout, R.layout.widget_list_nodata);
         } finally {
             // The TypedArray is recycled even if inflation throws.
             ta.recycle();

@@ -3,7 +3,7 @@ package com.mediatek.mcs.net;
 import com.mediatek.mcs.domain.McsResponse;
 
 /**
- * Routes a failed request's error to onRequestError of the AuthedJsonRequest it was created for.
+ * Routes a failed request's error to handleError of the AuthedJsonRequest it was created for.
  */
 final class AuthedRequestErrorListener implements McsResponse.ErrorListener {
     private final AuthedJsonRequest request;

@@ -5,7 +5,7 @@ import com.mediatek.mcs.domain.McsResponse;
 import org.json.JSONObject;
 
 /**
- * Hands each JSON response to onAccessTokenResponse of the AuthedJsonRequest it was created for.
+ * Hands each JSON response to handleAccessTokenResponse of the AuthedJsonRequest it was created for.
  */
 final class AuthedRequestSuccessListener implements McsResponse.SuccessListener<JSONObject> {
     private final AuthedJsonRequest request;

@@ -1,6 +1,5 @@
 package com.mediatek.iotcloud.activity;
 
-import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.net.wifi.WifiInfo;
@@ -8,10 +7,11 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.EditText;
-import android.widget.TextView;
 
+import com.mediatek.iotcloud.AuthFixtures;
 import com.mediatek.iotcloud.R;
 import com.mediatek.iotcloud.util.AppHelper;
+import com.mediatek.mcs.net.RequestApi;
 import com.mediatek.mcs.smartconn.SmartConnectionAP;
 
 import org.junit.After;
@@ -32,8 +32,13 @@ import java.net.ServerSocket;
 import java.nio.file.Files;
 import java.util.Collections;
 
-import static com.mediatek.iotcloud.activity.NotifStandIn.waitFor;
-import static com.mediatek.iotcloud.activity.NotifTriggersTest.row;
+import static com.mediatek.iotcloud.AuthFixtures.call;
+import static com.mediatek.iotcloud.AuthFixtures.click;
+import static com.mediatek.iotcloud.AuthFixtures.open;
+import static com.mediatek.iotcloud.AuthFixtures.row;
+import static com.mediatek.iotcloud.AuthFixtures.started;
+import static com.mediatek.iotcloud.AuthFixtures.text;
+import static com.mediatek.iotcloud.AuthFixtures.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -43,12 +48,12 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class DeviceAddTest {
 
-    private NotifStandIn cloud;
+    private String token;
     private Process board;
 
     @Before
     public void signIn() throws Exception {
-        cloud = new NotifStandIn("alice@example.com", "alice-pass-1");
+        token = AuthFixtures.signIn("alice@example.com", "alice-pass-1");
     }
 
     @After
@@ -74,7 +79,7 @@ public class DeviceAddTest {
         assertEquals("127.0.0.1", edit.getIntent().getStringExtra("ipAddress"));
 
         edit.et_device_name.setText("Kitchen plug");
-        click(edit.findViewById(R.id.action_button_save));
+        click(edit, R.id.action_button_save);
         waitFor("the board's answer", () -> "Activate successfully.".equals(ShadowToast.getTextOfLatestToast()));
         started(edit, DevicesActivity.class);
         assertTrue(new String(Files.readAllBytes(new File("target/device-standin-test.log").toPath()))
@@ -84,16 +89,17 @@ public class DeviceAddTest {
     @Test
     public void productChosenByHandIsRegisteredAsTestDevice() throws Exception {
         DeviceAddActivity add = Robolectric.buildActivity(DeviceAddActivity.class).setup().get();
-        click(add.findViewById(R.id.add_others));
+        click(add, R.id.add_others);
         PrototypeSelectActivity select = open(add, PrototypeSelectActivity.class);
         assertEquals(View.GONE, select.hint_device_founded.getVisibility());
         DeviceEditActivity edit = chooseProduct(select, "LinkIt Showcase");
 
         edit.et_device_name.setText("  Hall sensor  ");
-        click(edit.findViewById(R.id.action_button_save));
+        click(edit, R.id.action_button_save);
         waitFor("the registration", () -> "Test device created".equals(ShadowToast.getTextOfLatestToast()));
         started(edit, DevicesActivity.class);
-        assertTrue(cloud.get("/devices?limit=100000").toString().contains("\"name\":\"Hall sensor\""));
+        assertTrue(call("GET", RequestApi.getDEVICES() + "?limit=100000", token, null).toString()
+                .contains("\"name\":\"Hall sensor\""));
     }
 
     @Test
@@ -104,12 +110,12 @@ public class DeviceAddTest {
         DeviceEditActivity edit = Robolectric.buildActivity(DeviceEditActivity.class, intent).setup().get();
         edit.et_device_name.setText("   ");
         edit.et_device_description.setText(marker);
-        click(edit.findViewById(R.id.action_button_save));
+        click(edit, R.id.action_button_save);
         assertEquals(View.VISIBLE, edit.tv_edit_device_msg.getVisibility());
         assertEquals("Please enter a device name", edit.tv_edit_device_msg.getText().toString());
         Thread.sleep(300);
         shadowOf(Looper.getMainLooper()).idle();
-        assertFalse(cloud.get("/devices?limit=100000").toString().contains(marker));
+        assertFalse(call("GET", RequestApi.getDEVICES() + "?limit=100000", token, null).toString().contains(marker));
     }
 
     @Test
@@ -139,7 +145,7 @@ public class DeviceAddTest {
     }
 
     private static Dialog openSmartConnection(ActivityController<DeviceAddActivity> add) {
-        click(add.get().findViewById(R.id.smart_connection));
+        click(add.get(), R.id.smart_connection);
         return ShadowDialog.getLatestDialog();
     }
 
@@ -168,24 +174,5 @@ public class DeviceAddTest {
         assertEquals(View.VISIBLE, select.action_panel.getVisibility());
         click(select.action_button_save);
         return open(select, DeviceEditActivity.class);
-    }
-
-    private static <T extends Activity> T open(Activity from, Class<T> screen) {
-        return Robolectric.buildActivity(screen, started(from, screen)).setup().get();
-    }
-
-    private static Intent started(Activity from, Class<?> screen) {
-        Intent started = shadowOf(from).getNextStartedActivity();
-        assertEquals(screen.getName(), started.getComponent().getClassName());
-        return started;
-    }
-
-    private static void click(View view) {
-        view.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static String text(View parent, int id) {
-        return ((TextView) parent.findViewById(id)).getText().toString();
     }
 }

@@ -23,7 +23,6 @@ import com.mediatek.iotcloud.view.channel.widget.gallery.Carousel;
 import com.mediatek.mcs.Utils.DateUtils;
 import com.mediatek.mcs.domain.DataPointFormatter;
 import com.mediatek.mcs.domain.McsDataChannel;
-import com.mediatek.mcs.net.RequestApi;
 import com.mediatek.mcs.socket.McsSocket;
 
 import org.json.JSONArray;
@@ -42,8 +41,17 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-import static com.mediatek.iotcloud.activity.HomeFixtures.call;
-import static com.mediatek.iotcloud.activity.HomeFixtures.waitFor;
+import static com.mediatek.iotcloud.AuthFixtures.channel;
+import static com.mediatek.iotcloud.AuthFixtures.click;
+import static com.mediatek.iotcloud.AuthFixtures.createDevice;
+import static com.mediatek.iotcloud.AuthFixtures.deviceInfo;
+import static com.mediatek.iotcloud.AuthFixtures.open;
+import static com.mediatek.iotcloud.AuthFixtures.points;
+import static com.mediatek.iotcloud.AuthFixtures.postAsDevice;
+import static com.mediatek.iotcloud.AuthFixtures.signIn;
+import static com.mediatek.iotcloud.AuthFixtures.started;
+import static com.mediatek.iotcloud.AuthFixtures.text;
+import static com.mediatek.iotcloud.AuthFixtures.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
@@ -64,8 +72,8 @@ public class DeviceConsoleTest {
     @Before
     public void openConsole() throws Exception {
         AuthFixtures.signedOutOnGlobalServer();
-        token = HomeFixtures.signIn("bob@example.com", "bob-pass-2");
-        device = HomeFixtures.createDevice(token, "Console board");
+        token = signIn("bob@example.com", "bob-pass-2");
+        device = createDevice(token, "Console board");
         McsSocket.reset();
         McsSocket.getInstance().connect();
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), DeviceDetailActivity.class)
@@ -81,8 +89,7 @@ public class DeviceConsoleTest {
 
     @Test
     public void everyCardShowsTheCurrentValue() throws Exception {
-        JSONArray channels = call("GET", RequestApi.getDEVICE(device.getString("deviceId")), token, null)
-                .getJSONArray("results").getJSONObject(0).getJSONArray("dataChannels");
+        JSONArray channels = deviceInfo(token, device.getString("deviceId")).getJSONArray("dataChannels");
         for (int i = 0; i < channels.length(); i++) {
             JSONObject c = channels.getJSONObject(i), point = c.getJSONObject("dataPoint");
             JSONObject values = point.getJSONObject("values");
@@ -198,7 +205,7 @@ public class DeviceConsoleTest {
 
     @Test
     public void deviceDataAndAlertsArriveLiveAndAlertsAreDismissed() throws Exception {
-        postAsDevice("temperature", "35");
+        postAsDevice(device, "temperature", "35");
         waitFor("the live value", () -> "35".equals(text(card("temperature"), R.id.channel_integer)));
         waitFor("the alert icon", () -> card("temperature").findViewWithTag("MCS_CONSOLE_ALERT_TAG") != null);
         assertNotNull(channelAlert("temperature"));
@@ -220,11 +227,11 @@ public class DeviceConsoleTest {
         assertStarts(card("camera").findViewById(R.id.show_fullscreen), VideoStreamingFullscreenActivity.class, "camera");
 
         shadowOf(console).clickMenuItem(R.id.action_notification);
-        assertEquals(device.getString("deviceId"), next(NotifGroupsActivity.class).getStringExtra("deviceId"));
+        assertEquals(device.getString("deviceId"), started(console, NotifGroupsActivity.class).getStringExtra("deviceId"));
         shadowOf(console).clickMenuItem(R.id.action_firmware);
-        assertTrue(next(FirmwaresActivity.class).getStringExtra("device").contains(device.getString("deviceKey")));
+        assertTrue(started(console, FirmwaresActivity.class).getStringExtra("device").contains(device.getString("deviceKey")));
         shadowOf(console).clickMenuItem(R.id.action_info);
-        DeviceInfoActivity info = Robolectric.buildActivity(DeviceInfoActivity.class, next(DeviceInfoActivity.class)).setup().get();
+        DeviceInfoActivity info = open(console, DeviceInfoActivity.class);
         View screen = info.getWindow().getDecorView();
         assertEquals("Console board", text(screen, R.id.device_name));
         assertEquals(device.getString("deviceId"), text(screen, R.id.device_id));
@@ -250,10 +257,6 @@ public class DeviceConsoleTest {
         throw new AssertionError("no controllable channel of type " + type);
     }
 
-    private static String text(View parent, int id) {
-        return ((TextView) parent.findViewById(id)).getText().toString();
-    }
-
     private static void setText(View card, int id, String text) {
         ((TextView) card.findViewById(id)).setText(text);
     }
@@ -261,11 +264,6 @@ public class DeviceConsoleTest {
     private void submit(String chn, int id, String text) {
         setText(card(chn), id, text);
         click(card(chn).findViewById(R.id.submit));
-    }
-
-    private static void click(View view) {
-        view.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     private static String checkedKey(View card) {
@@ -298,29 +296,16 @@ public class DeviceConsoleTest {
 
     private void assertStarts(View view, Class<?> screen, String chn) throws Exception {
         click(view);
-        Intent started = next(screen);
+        Intent started = started(console, screen);
         assertEquals(chn, new JSONObject(started.getStringExtra("channelEntity")).getString("dataChnId"));
         assertEquals(device.getString("deviceId"), new JSONObject(started.getStringExtra("deviceInfo")).getString("deviceId"));
-    }
-
-    private Intent next(Class<?> screen) {
-        Intent started = shadowOf(console).getNextStartedActivity();
-        assertEquals(screen.getName(), started.getComponent().getClassName());
-        return started;
-    }
-
-    /** A channel's points on the stand-in, newest first. */
-    private JSONArray points(String chn) throws Exception {
-        return call("GET", RequestApi.getDATA_POINTS().replace("{deviceId}", device.getString("deviceId"))
-                .replace("{datachannelId}", chn), token, null)
-                .getJSONArray("dataChannels").getJSONObject(0).getJSONArray("dataPoints");
     }
 
     /** The "value" (or the whole values) of each stored point, newest first. */
     private List<String> stored(String chn) {
         List<String> out = new ArrayList<>();
         try {
-            JSONArray points = points(chn);
+            JSONArray points = points(token, device, chn);
             for (int i = 0; i < points.length(); i++) {
                 JSONObject values = points.getJSONObject(i).getJSONObject("values");
                 out.add(values.has("value") ? values.getString("value") : values.toString());
@@ -332,7 +317,7 @@ public class DeviceConsoleTest {
     }
 
     private JSONObject latest(String chn) throws Exception {
-        return points(chn).getJSONObject(0).getJSONObject("values");
+        return points(token, device, chn).getJSONObject(0).getJSONObject("values");
     }
 
     private void waitStored(String chn, String value) throws InterruptedException {
@@ -340,20 +325,7 @@ public class DeviceConsoleTest {
     }
 
     private Object channelAlert(String chn) throws Exception {
-        JSONArray channels = call("GET", RequestApi.getDEVICE(device.getString("deviceId")), token, null)
-                .getJSONArray("results").getJSONObject(0).getJSONArray("dataChannels");
-        for (int i = 0; i < channels.length(); i++) {
-            if (chn.equals(channels.getJSONObject(i).getString("dataChnId"))) {
-                return channels.getJSONObject(i).isNull("alert") ? null : channels.getJSONObject(i).get("alert");
-            }
-        }
-        throw new AssertionError("no channel " + chn);
-    }
-
-    /** The device's own upload, as the stand-in's post command sends it. */
-    private void postAsDevice(String chn, String value) throws Exception {
-        String url = RequestApi.getLabsServer() + "/standin/devices/" + device.getString("deviceId")
-                + "/datapoints?deviceKey=" + device.getString("deviceKey");
-        call("POST", url, null, "{\"datapoints\":[{\"dataChnId\":\"" + chn + "\",\"values\":{\"value\":\"" + value + "\"}}]}");
+        JSONObject channel = channel(deviceInfo(token, device.getString("deviceId")), chn);
+        return channel.isNull("alert") ? null : channel.get("alert");
     }
 }

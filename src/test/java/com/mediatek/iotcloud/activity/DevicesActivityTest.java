@@ -9,15 +9,11 @@ import android.os.Looper;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.widget.TextView;
-
-import com.android.volley.RequestQueue;
 
 import com.marshalchen.ultimaterecyclerview.UltimateViewAdapter;
 import com.mediatek.iotcloud.R;
 import com.mediatek.mcs.entity.ServerEntity;
 import com.mediatek.mcs.net.RequestApi;
-import com.mediatek.mcs.net.RequestManager;
 import com.mediatek.mcs.pref.McsUser;
 import com.mediatek.mcs.pref.ServerSetting;
 import com.mediatek.mcs.socket.McsSocket;
@@ -25,20 +21,24 @@ import com.mediatek.mcs.socket.McsSocket;
 import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
-import java.time.Duration;
 
-import static com.mediatek.iotcloud.activity.HomeFixtures.call;
-import static com.mediatek.iotcloud.activity.HomeFixtures.createDevice;
-import static com.mediatek.iotcloud.activity.HomeFixtures.registerPhone;
-import static com.mediatek.iotcloud.activity.HomeFixtures.signIn;
-import static com.mediatek.iotcloud.activity.HomeFixtures.waitFor;
+import static com.mediatek.iotcloud.AuthFixtures.call;
+import static com.mediatek.iotcloud.AuthFixtures.click;
+import static com.mediatek.iotcloud.AuthFixtures.createDevice;
+import static com.mediatek.iotcloud.AuthFixtures.open;
+import static com.mediatek.iotcloud.AuthFixtures.postAsDevice;
+import static com.mediatek.iotcloud.AuthFixtures.registerPhone;
+import static com.mediatek.iotcloud.AuthFixtures.signIn;
+import static com.mediatek.iotcloud.AuthFixtures.startLoaded;
+import static com.mediatek.iotcloud.AuthFixtures.started;
+import static com.mediatek.iotcloud.AuthFixtures.text;
+import static com.mediatek.iotcloud.AuthFixtures.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -61,15 +61,12 @@ public class DevicesActivityTest {
         assertEquals(View.GONE, row(activity, name).findViewById(R.id.layout_alert_icon).getVisibility());
 
         waitFor("the socket", () -> McsSocket.getInstance().connected());
-        call("POST", base() + "/standin/devices/" + device.getString("deviceId") + "/datapoints?deviceKey="
-                + device.getString("deviceKey"), null,
-                "{\"datapoints\":[{\"dataChnId\":\"temperature\",\"values\":{\"value\":\"35\"}}]}");
+        postAsDevice(device, "temperature", "35");
         waitFor("the alert", () -> row(activity, name).findViewById(R.id.layout_alert_icon).getVisibility() == View.VISIBLE);
         assertEquals("Warning", text(row(activity, name), R.id.txt_alert_title));
 
         row(activity, name).performClick();
-        Intent detail = shadowOf(activity).getNextStartedActivity();
-        assertEquals(DeviceDetailActivity.class.getName(), detail.getComponent().getClassName());
+        Intent detail = started(activity, DeviceDetailActivity.class);
         assertEquals(device.getString("deviceId"), detail.getStringExtra("deviceId"));
         assertEquals(name, detail.getStringExtra("deviceName"));
     }
@@ -126,8 +123,7 @@ public class DevicesActivityTest {
             return !activity.mDrawerLayout.isDrawerVisible(activity.navDrawer);
         });
         click(activity, R.id.drawer_settings);
-        assertEquals(SettingsActivity.class.getName(),
-                shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        started(activity, SettingsActivity.class);
     }
 
     @Test
@@ -139,17 +135,14 @@ public class DevicesActivityTest {
         click(activity, R.id.drawer_signout);
         AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
         assertEquals("Sign out?", shadowOf(dialog).getTitle().toString());
-        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        click(dialog.getButton(DialogInterface.BUTTON_POSITIVE));
 
         assertTrue(activity.isFinishing());
         assertEquals("", McsUser.getInstance().getEmail());
-        Intent next = shadowOf(activity).getNextStartedActivity();
-        assertEquals(AuthActivity.class.getName(), next.getComponent().getClassName());
-        AuthActivity auth = Robolectric.buildActivity(AuthActivity.class, next).setup().get();
+        AuthActivity auth = open(activity, AuthActivity.class);
         assertEquals("", text(auth.getWindow().getDecorView(), R.id.auth_account));
 
-        String other = call("POST", RequestApi.getOauthServer() + "/login/thirdparty", null,
+        String other = call("POST", RequestApi.getSIGN_IN(), null,
                 "email=dave%40example.com&password=dave-pass-4").getString("accessToken");
         waitFor("the phone removed", () -> {
             try {
@@ -168,8 +161,7 @@ public class DevicesActivityTest {
         AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
         assertEquals("Exit the app?", shadowOf(dialog).getTitle().toString());
         assertFalse(activity.isFinishing());
-        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        click(dialog.getButton(DialogInterface.BUTTON_POSITIVE));
         assertTrue(activity.isFinishing());
     }
 
@@ -202,8 +194,7 @@ public class DevicesActivityTest {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(LOCATION);
         DevicesActivity activity = startLoaded();
         click(activity, R.id.btn_add_device);
-        assertEquals(DeviceAddActivity.class.getName(),
-                shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        started(activity, DeviceAddActivity.class);
     }
 
     @Test
@@ -223,28 +214,8 @@ public class DevicesActivityTest {
         AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
         assertEquals("Location permission needed", shadowOf(dialog).getTitle().toString());
         shadowOf(activity).clearNextStartedActivities();
-        dialog.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        click(dialog.getButton(DialogInterface.BUTTON_NEGATIVE));
         assertNull(shadowOf(activity).getNextStartedActivity());
-    }
-
-    /** Starts the home screen and waits until its first load has ended. */
-    static DevicesActivity startLoaded() throws InterruptedException {
-        boolean[] loaded = {false};
-        RequestQueue queue = RequestManager.getInstance().getRequestQueue(RuntimeEnvironment.getApplication());
-        RequestQueue.RequestFinishedListener<Object> listener =
-                request -> loaded[0] |= request.getUrl().endsWith("/devices");
-        queue.addRequestFinishedListener(listener);
-        DevicesActivity activity = Robolectric.buildActivity(DevicesActivity.class).setup().get();
-        waitFor("the first load", () -> loaded[0]);
-        queue.removeRequestFinishedListener(listener);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-        return activity;
-    }
-
-    static void click(Activity activity, int id) {
-        activity.findViewById(id).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** The row showing this name; new devices come last, so the list is scrolled to its end. */
@@ -260,13 +231,5 @@ public class DevicesActivityTest {
             }
         }
         return null;
-    }
-
-    private static String text(View parent, int id) {
-        return ((TextView) parent.findViewById(id)).getText().toString();
-    }
-
-    private static String base() {
-        return RequestApi.getServer().replace("/mcs/v2", "");
     }
 }

@@ -1,6 +1,5 @@
 package com.mediatek.iotcloud.activity;
 
-import android.content.Intent;
 import android.webkit.WebView;
 
 import com.mediatek.iotcloud.R;
@@ -12,6 +11,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import static com.mediatek.iotcloud.AuthFixtures.open;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -23,10 +23,7 @@ public class FaqActivityTest {
     public void faqOpensFromTheMenuAndLoadsTheFaqAddress() {
         ServerSettingActivity screen = Robolectric.buildActivity(ServerSettingActivity.class).setup().get();
         shadowOf(screen).clickMenuItem(R.id.action_faq);
-        Intent faq = shadowOf(screen).getNextStartedActivity();
-        assertEquals(FaqActivity.class.getName(), faq.getComponent().getClassName());
-
-        FaqActivity activity = Robolectric.buildActivity(FaqActivity.class, faq).setup().get();
+        FaqActivity activity = open(screen, FaqActivity.class);
         assertEquals(RequestApi.getLabsServer() + "/resources/latest/faq",
                 shadowOf((WebView) activity.findViewById(R.id.wv_faq)).getLastLoadedUrl());
     }

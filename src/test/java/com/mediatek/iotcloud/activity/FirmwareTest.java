@@ -2,7 +2,6 @@ package com.mediatek.iotcloud.activity;
 
 import android.content.Intent;
 import android.view.View;
-import android.widget.TextView;
 
 import com.mediatek.iotcloud.R;
 import com.mediatek.mcs.Utils.JsonUtils;
@@ -16,28 +15,31 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-import static com.mediatek.iotcloud.activity.NotifStandIn.waitFor;
-import static com.mediatek.iotcloud.activity.NotifTriggersTest.row;
+import static com.mediatek.iotcloud.AuthFixtures.createDevice;
+import static com.mediatek.iotcloud.AuthFixtures.deviceInfo;
+import static com.mediatek.iotcloud.AuthFixtures.open;
+import static com.mediatek.iotcloud.AuthFixtures.row;
+import static com.mediatek.iotcloud.AuthFixtures.signIn;
+import static com.mediatek.iotcloud.AuthFixtures.text;
+import static com.mediatek.iotcloud.AuthFixtures.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 /** J19 firmware candidates and J20 firmware detail; the device starts on FW-7697-100. */
 @RunWith(RobolectricTestRunner.class)
 public class FirmwareTest {
 
-    private NotifStandIn cloud;
+    private String token;
     private String deviceId;
     private FirmwaresActivity list;
 
     @Before
     public void openFirmwareList() throws Exception {
-        cloud = new NotifStandIn("bob@example.com", "bob-pass-2");
-        deviceId = cloud.createDevice("P-SHOWCASE", "Firmware board");
+        token = signIn("bob@example.com", "bob-pass-2");
+        deviceId = createDevice(token, "Firmware board").getString("deviceId");
         // the "device" extra as the console writes it: its device parsed, then JsonUtils.toJson
-        DeviceInfoEntity device = JsonUtils.fromJson(cloud.get("/devices/" + deviceId)
-                .getJSONArray("results").getJSONObject(0).toString(), DeviceInfoEntity.class);
+        DeviceInfoEntity device = JsonUtils.fromJson(deviceInfo(token, deviceId).toString(), DeviceInfoEntity.class);
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), FirmwaresActivity.class)
                 .putExtra("device", JsonUtils.toJson(device));
         list = Robolectric.buildActivity(FirmwaresActivity.class, intent).setup().get();
@@ -72,16 +74,10 @@ public class FirmwareTest {
 
     private FirmwareDetailActivity openDetail(int position) throws Exception {
         row(list.recyclerView, position).performClick();
-        Intent started = shadowOf(list).getNextStartedActivity();
-        assertEquals(FirmwareDetailActivity.class.getName(), started.getComponent().getClassName());
-        return Robolectric.buildActivity(FirmwareDetailActivity.class, started).setup().get();
+        return open(list, FirmwareDetailActivity.class);
     }
 
     private String deviceFirmware() throws Exception {
-        return cloud.get("/devices/" + deviceId).getJSONArray("results").getJSONObject(0).getJSONObject("fw").getString("fwId");
-    }
-
-    private static String text(View parent, int id) {
-        return ((TextView) parent.findViewById(id)).getText().toString();
+        return deviceInfo(token, deviceId).getJSONObject("fw").getString("fwId");
     }
 }

@@ -14,6 +14,7 @@ import com.google.android.gms.maps.GoogleMap;
 import com.google.android.gms.maps.SupportMapFragment;
 import com.google.android.gms.maps.model.LatLng;
 import com.google.android.gms.maps.model.Marker;
+import com.mediatek.iotcloud.AuthFixtures;
 import com.mediatek.iotcloud.R;
 import com.mediatek.iotcloud.view.channel.widget.gallery.Carousel;
 import com.mediatek.iotcloud.view.widget.QueryHistoryDialog;
@@ -21,7 +22,6 @@ import com.mediatek.mcs.Utils.DateUtils;
 import com.mediatek.mcs.net.RequestApi;
 import com.mediatek.mcs.socket.McsSocket;
 
-import org.json.JSONArray;
 import org.json.JSONObject;
 import org.junit.Before;
 import org.junit.Test;
@@ -38,8 +38,14 @@ import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
 
-import static com.mediatek.iotcloud.activity.HomeFixtures.call;
-import static com.mediatek.iotcloud.activity.HomeFixtures.waitFor;
+import static com.mediatek.iotcloud.AuthFixtures.call;
+import static com.mediatek.iotcloud.AuthFixtures.channel;
+import static com.mediatek.iotcloud.AuthFixtures.click;
+import static com.mediatek.iotcloud.AuthFixtures.deviceInfo;
+import static com.mediatek.iotcloud.AuthFixtures.points;
+import static com.mediatek.iotcloud.AuthFixtures.signIn;
+import static com.mediatek.iotcloud.AuthFixtures.text;
+import static com.mediatek.iotcloud.AuthFixtures.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -58,8 +64,8 @@ public class HistoryScreensTest {
 
     @Before
     public void createDevice() throws Exception {
-        token = HomeFixtures.signIn("alice@example.com", "alice-pass-1");
-        device = HomeFixtures.createDevice(token, "History board");
+        token = signIn("alice@example.com", "alice-pass-1");
+        device = AuthFixtures.createDevice(token, "History board");
         now = System.currentTimeMillis();
     }
 
@@ -129,15 +135,15 @@ public class HistoryScreensTest {
         assertEquals("120.5", screen.et_gps_longitude.getText().toString());
         screen.et_gps_altitude.setText("7");
         click(screen.findViewById(R.id.submit));
-        waitFor("the located point", () -> points("location").length() == 2);
+        waitFor("the located point", () -> points(token, device, "location").length() == 2);
         assertEquals("{\"latitude\":24.123457,\"longitude\":120.5,\"altitude\":7}",
-                points("location").getJSONObject(0).getJSONObject("values").toString());
+                points(token, device, "location").getJSONObject(0).getJSONObject("values").toString());
 
         screen.et_gps_latitude.setText("95");
         click(screen.findViewById(R.id.submit));
         assertEquals("Invalid value", ShadowToast.getTextOfLatestToast());
         Thread.sleep(300);
-        assertEquals(2, points("location").length());
+        assertEquals(2, points(token, device, "location").length());
 
         click(screen.findViewById(R.id.reset));
         assertEquals("", screen.et_gps_latitude.getText().toString());
@@ -221,16 +227,9 @@ public class HistoryScreensTest {
 
     /** Opens a history screen with the extras the console puts on its intent. */
     private <T extends android.app.Activity> ActivityController<T> open(Class<T> screen, String chn) throws Exception {
-        JSONObject info = call("GET", RequestApi.getDEVICE(id()), token, null).getJSONArray("results").getJSONObject(0);
-        JSONArray channels = info.getJSONArray("dataChannels");
-        JSONObject channel = null;
-        for (int i = 0; i < channels.length(); i++) {
-            if (chn.equals(channels.getJSONObject(i).getString("dataChnId"))) {
-                channel = channels.getJSONObject(i);
-            }
-        }
+        JSONObject info = deviceInfo(token, id());
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), screen)
-                .putExtra("deviceInfo", info.toString()).putExtra("channelEntity", channel.toString());
+                .putExtra("deviceInfo", info.toString()).putExtra("channelEntity", channel(info, chn).toString());
         ActivityController<T> controller = Robolectric.buildActivity(screen, intent).setup();
         shadowOf(Looper.getMainLooper()).idle();
         return controller;
@@ -243,16 +242,6 @@ public class HistoryScreensTest {
 
     private static String geo(double latitude, double longitude, double altitude) {
         return "{\"latitude\":" + latitude + ",\"longitude\":" + longitude + ",\"altitude\":" + altitude + "}";
-    }
-
-    /** The channel's points on the stand-in, newest first. */
-    private JSONArray points(String chn) {
-        try {
-            return call("GET", RequestApi.getDATA_POINTS().replace("{deviceId}", id()).replace("{datachannelId}", chn),
-                    token, null).getJSONArray("dataChannels").getJSONObject(0).getJSONArray("dataPoints");
-        } catch (Exception e) {
-            throw new AssertionError(e);
-        }
     }
 
     private static GoogleMap map(HistoricalMapActivity screen) {
@@ -272,14 +261,5 @@ public class HistoryScreensTest {
     private static android.app.Dialog picker(android.app.Activity screen, String tag) {
         shadowOf(Looper.getMainLooper()).idle();
         return ((DialogFragment) screen.getFragmentManager().findFragmentByTag(tag)).getDialog();
-    }
-
-    private static String text(View parent, int id) {
-        return ((TextView) parent.findViewById(id)).getText().toString();
-    }
-
-    private static void click(View view) {
-        view.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
     }
 }

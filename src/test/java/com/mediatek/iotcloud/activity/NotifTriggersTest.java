@@ -1,14 +1,13 @@
 package com.mediatek.iotcloud.activity;
 
 import android.content.Intent;
-import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.SwitchCompat;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.Spinner;
-import android.widget.TextView;
 
 import com.mediatek.iotcloud.R;
+import com.mediatek.mcs.net.RequestApi;
 
 import org.json.JSONObject;
 import org.junit.Before;
@@ -19,30 +18,36 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-import static com.mediatek.iotcloud.activity.NotifStandIn.waitFor;
+import static com.mediatek.iotcloud.AuthFixtures.call;
+import static com.mediatek.iotcloud.AuthFixtures.createDevice;
+import static com.mediatek.iotcloud.AuthFixtures.deviceInfo;
+import static com.mediatek.iotcloud.AuthFixtures.open;
+import static com.mediatek.iotcloud.AuthFixtures.row;
+import static com.mediatek.iotcloud.AuthFixtures.signIn;
+import static com.mediatek.iotcloud.AuthFixtures.text;
+import static com.mediatek.iotcloud.AuthFixtures.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 /** J17 trigger groups and J18 thresholds, against the stand-in's P-SHOWCASE triggers. */
 @RunWith(RobolectricTestRunner.class)
 public class NotifTriggersTest {
 
-    private NotifStandIn cloud;
+    private String token;
     private String deviceId;
 
     @Before
     public void signInAndMakeDevice() throws Exception {
-        cloud = new NotifStandIn("alice@example.com", "alice-pass-1");
-        deviceId = cloud.createDevice("P-SHOWCASE", "Trigger board");
+        token = signIn("alice@example.com", "alice-pass-1");
+        deviceId = createDevice(token, "Trigger board").getString("deviceId");
     }
 
     @Test
     public void groupTurnedOffIsStoredAndShownAfterReopening() throws Exception {
         NotifGroupsActivity activity = openGroups();
         View row = row(activity.recyclerView, 0);
-        assertEquals("Climate alarm", ((TextView) row.findViewById(R.id.txt_trigger_name)).getText().toString());
+        assertEquals("Climate alarm", text(row, R.id.txt_trigger_name));
         SwitchCompat toggle = row.findViewById(R.id.view_trigger_switch);
         assertTrue(toggle.isChecked());
 
@@ -69,9 +74,9 @@ public class NotifTriggersTest {
         waitFor("the screen to close", details::isFinishing);
         assertEquals("28", group(0).getJSONArray("ntfcrits").getJSONObject(0).getString("thresholdValue"));
 
-        cloud.post("/devices/" + deviceId + "/datapoints", new JSONObject("{\"datapoints\":"
-                + "[{\"dataChnId\":\"temperature\",\"values\":{\"value\":\"29\"}}]}"));
-        JSONObject alert = cloud.get("/devices/" + deviceId).getJSONArray("results").getJSONObject(0).getJSONObject("alert");
+        call("POST", RequestApi.getUPLOAD_DATA_POINT().replace("{deviceId}", deviceId), token, "{\"datapoints\":"
+                + "[{\"dataChnId\":\"temperature\",\"values\":{\"value\":\"29\"}}]}");
+        JSONObject alert = deviceInfo(token, deviceId).getJSONObject("alert");
         assertEquals("Climate alarm", alert.getString("triggerName"));
     }
 
@@ -112,22 +117,11 @@ public class NotifTriggersTest {
     private NotifDetailsActivity openDetails(int group) throws Exception {
         NotifGroupsActivity groups = openGroups();
         row(groups.recyclerView, group).performClick();
-        Intent started = shadowOf(groups).getNextStartedActivity();
-        assertEquals(NotifDetailsActivity.class.getName(), started.getComponent().getClassName());
-        return Robolectric.buildActivity(NotifDetailsActivity.class, started).setup().get();
+        return open(groups, NotifDetailsActivity.class);
     }
 
     private JSONObject group(int index) throws Exception {
-        return cloud.get("/devices/" + deviceId + "/criterions").getJSONArray("deviceNtfCritGrps").getJSONObject(index);
-    }
-
-    static View row(com.mediatek.iotcloud.view.McsRecyclerView list, int position) throws InterruptedException {
-        RecyclerView rv = list.getRealRecyclerView();
-        waitFor("row " + position, () -> rv.findViewHolderForAdapterPosition(position) != null);
-        return rv.findViewHolderForAdapterPosition(position).itemView;
-    }
-
-    private static String text(View row, int id) {
-        return ((TextView) row.findViewById(id)).getText().toString();
+        return call("GET", RequestApi.getDEVICE_NOTIF_GROUPS(deviceId), token, null)
+                .getJSONArray("deviceNtfCritGrps").getJSONObject(index);
     }
 }

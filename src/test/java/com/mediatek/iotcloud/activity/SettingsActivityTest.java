@@ -1,6 +1,5 @@
 package com.mediatek.iotcloud.activity;
 
-import android.content.Intent;
 import android.support.v7.widget.SwitchCompat;
 
 import com.mediatek.iotcloud.R;
@@ -10,15 +9,16 @@ import com.mediatek.mcs.socket.McsSocket;
 import org.json.JSONArray;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import static com.mediatek.iotcloud.activity.HomeFixtures.call;
-import static com.mediatek.iotcloud.activity.HomeFixtures.registerPhone;
-import static com.mediatek.iotcloud.activity.HomeFixtures.signIn;
-import static com.mediatek.iotcloud.activity.HomeFixtures.waitFor;
+import static com.mediatek.iotcloud.AuthFixtures.call;
+import static com.mediatek.iotcloud.AuthFixtures.click;
+import static com.mediatek.iotcloud.AuthFixtures.open;
+import static com.mediatek.iotcloud.AuthFixtures.registerPhone;
+import static com.mediatek.iotcloud.AuthFixtures.signIn;
+import static com.mediatek.iotcloud.AuthFixtures.startLoaded;
+import static com.mediatek.iotcloud.AuthFixtures.waitFor;
 import static org.junit.Assert.assertFalse;
-import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class SettingsActivityTest {
@@ -27,17 +27,16 @@ public class SettingsActivityTest {
     public void theSwitchIsSentAndFollowsSwitchEvents() throws Exception {
         String token = signIn("dave@example.com", "dave-pass-4");
         String phone = registerPhone(token);
-        DevicesActivity home = DevicesActivityTest.startLoaded();
-        DevicesActivityTest.click(home, R.id.drawer_settings);
-        Intent intent = shadowOf(home).getNextStartedActivity();
-        SettingsActivity settings = Robolectric.buildActivity(SettingsActivity.class, intent).setup().get();
+        DevicesActivity home = startLoaded();
+        click(home, R.id.drawer_settings);
+        SettingsActivity settings = open(home, SettingsActivity.class);
         SwitchCompat notif = settings.findViewById(R.id.settings_notif_switch);
         waitFor("the phone's entry", notif::isChecked);
         // The loaded value is sent back once; let that settle before the user's change.
         long settle = System.currentTimeMillis() + 1000;
         waitFor("the echo", () -> System.currentTimeMillis() > settle);
 
-        DevicesActivityTest.click(settings, R.id.settings_notif_container);
+        click(settings, R.id.settings_notif_container);
         assertFalse(notif.isChecked());
         waitFor("the switch off on the stand-in", () -> !isEnabled(token, phone));
 

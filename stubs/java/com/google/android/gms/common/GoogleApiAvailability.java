@@ -1,7 +1,7 @@
 /*
  * Stand-in for Google Play services' com.google.android.gms.common.GoogleApiAvailability (the
- * Google Play services app is not rebuilt here). It answers that Play services is available; the
- * error dialog exists for the codes a user could resolve (1, 2, 3, 9) and only says the code.
+ * Google Play services app is not rebuilt here). It answers that Play services is available (0,
+ * ConnectionResult.SUCCESS); the error dialog only says the code.
  */
 package com.google.android.gms.common;
 
@@ -18,17 +18,10 @@ public class GoogleApiAvailability {
     }
 
     public int isGooglePlayServicesAvailable(Context context) {
-        return ConnectionResult.SUCCESS;
-    }
-
-    public boolean isUserResolvableError(int errorCode) {
-        return errorCode == 1 || errorCode == 2 || errorCode == 3 || errorCode == 9;
+        return 0;
     }
 
     public Dialog getErrorDialog(Activity activity, int errorCode, int requestCode) {
-        if (!isUserResolvableError(errorCode)) {
-            return null;
-        }
         return new AlertDialog.Builder(activity)
                 .setMessage("Google Play services is not available (error " + errorCode + ")")
                 .setPositiveButton(android.R.string.ok, null)

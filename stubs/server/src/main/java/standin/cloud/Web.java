@@ -1,3 +1,4 @@
+// Part of the cloud stand-in (the IoT cloud service the app talks to): see CloudStandIn.
 package standin.cloud;
 
 import com.fasterxml.jackson.databind.ObjectMapper;

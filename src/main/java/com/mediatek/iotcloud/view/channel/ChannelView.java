@@ -94,7 +94,7 @@ public abstract class ChannelView extends View implements ChannelHooks {
                 RelativeLayout.LayoutParams.WRAP_CONTENT);
 
         // Top and left margins share one value: the alert margin dimension minus 4, passed through
-        // a_2.a with the resources.
+        // Utils.dpToPx with the resources.
         layoutParams.topMargin = layoutParams.leftMargin =
                 com.gc.materialdesign.utils.Utils.dpToPx(getResources().getDimension(R.dimen.console_alert_margin) - 4,
                 getResources());

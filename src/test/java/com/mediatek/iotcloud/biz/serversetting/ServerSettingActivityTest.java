@@ -1,7 +1,6 @@
 package com.mediatek.iotcloud.biz.serversetting;
 
 import android.app.Activity;
-import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.RadioButton;
@@ -25,6 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
+import static com.mediatek.iotcloud.AuthFixtures.click;
 import static com.mediatek.iotcloud.AuthFixtures.waitFor;
 import static com.mediatek.iotcloud.AuthFixtures.waitForStart;
 import static org.junit.Assert.assertEquals;
@@ -49,8 +49,7 @@ public class ServerSettingActivityTest {
         assertEquals(View.VISIBLE, activity.findViewById(R.id.vw_other_server).getVisibility());
         ((EditText) activity.findViewById(R.id.et_server_host)).setText(host);
         ((EditText) activity.findViewById(R.id.et_server_password)).setText(password);
-        activity.findViewById(R.id.btn_save).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        click(activity, R.id.btn_save);
         return activity;
     }
 

@@ -31,18 +31,15 @@ public class NotifGroupsAdapter extends BaseItemAdapter<DeviceNotifEntity.NotifG
         this.switchListener = switchListener;
     }
 
-    @Override
     public NotifGroupsAdapter.ViewHolder newViewHolder(View view){
         return new ViewHolder(view);
     }
 
-    @Override
     public NotifGroupsAdapter.ViewHolder inflateViewHolder(ViewGroup parent) {
         View view = inflater.inflate(R.layout.item_notif_group, parent, false);
         return newViewHolder(view);
     }
 
-    @Override
     public void bindItem(ViewHolder holder, final int position) {
 
         final DeviceNotifEntity.NotifGroup group = items.get(position);

@@ -35,18 +35,15 @@ public class SelectPrototypesAdapter extends BaseItemAdapter<PrototypeItem, Sele
         this.selectListener = selectListener;
     }
 
-    @Override
     public SelectPrototypesAdapter.ViewHolder newViewHolder(View view){
         return new ViewHolder(view);
     }
 
-    @Override
     public SelectPrototypesAdapter.ViewHolder inflateViewHolder(ViewGroup parent) {
         View view = inflater.inflate(R.layout.item_select_prototype, parent, false);
         return newViewHolder(view);
     }
 
-    @Override
     public void bindItem(ViewHolder holder, final int position) {
 
         final PrototypeItem item = items.get(position);

@@ -13,20 +13,8 @@ public class KeyButton extends RadioButton {
     private String name;
     private String value;
 
-    public KeyButton(Context context) {
-        super(context);
-    }
-
     public KeyButton(Context context, AttributeSet attrs) {
         super(context, attrs);
-    }
-
-    public KeyButton(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
-    }
-
-    public String getName() {
-        return name;
     }
 
     public void setName(String name) {
