@@ -99,6 +99,7 @@ public abstract class ListPresenter<T> extends BaseSubscriber<T>
     @Override
     public void onRefresh() {
         refreshing = true;
+        page = 1;
         // Posting defers the load until after the subclass constructor and setRecyclerView have
         // run. new Handler() binds to the calling thread's Looper.
         new Handler().postDelayed(this::loadSafely, 10);
