@@ -336,6 +336,8 @@ public class DevicesActivity extends McsListActivity {
                     mDrawerLayout.openDrawer(navDrawer);
                 }
                 break;
+            default:
+                return super.onOptionsItemSelected(item);
         }
         return false;
     }

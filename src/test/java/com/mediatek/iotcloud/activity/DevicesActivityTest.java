@@ -10,6 +10,8 @@ import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
+import androidx.test.platform.app.InstrumentationRegistry;
+
 import com.marshalchen.ultimaterecyclerview.UltimateViewAdapter;
 import com.mediatek.iotcloud.R;
 import com.mediatek.mcs.entity.ServerEntity;
@@ -27,6 +29,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
+import java.time.Duration;
 
 import static com.mediatek.iotcloud.AuthFixtures.call;
 import static com.mediatek.iotcloud.AuthFixtures.click;
@@ -72,20 +75,31 @@ public class DevicesActivityTest {
     }
 
     @Test
-    public void scrollingToTheEndLoadsTheNextPage() throws Exception {
+    public void scrollingToTheEndLoadsTheNextPageAgainAfterARefreshOrAReturn() throws Exception {
         String token = signIn("erin@example.com", "erin-pass-5");
-        int have = call("GET", RequestApi.getDEVICES(), token, null).getJSONArray("results").length();
-        if (call("GET", RequestApi.getDEVICES() + "?page=2&limit=20", token, null).getJSONArray("results").length() == 0) {
-            for (int i = have; i <= 20; i++) {
-                createDevice(token, "Sensor " + i);
-            }
+        int have = call("GET", RequestApi.getDEVICES() + "?limit=100", token, null).getJSONArray("results").length();
+        for (int i = have; i < 25; i++) {
+            createDevice(token, "Sensor " + i);
         }
         DevicesActivity activity = startLoaded();
         UltimateViewAdapter adapter = (UltimateViewAdapter) activity.recyclerView.getAdapter();
         assertEquals(20, adapter.getAdapterItemCount());
+        loadTheNextPage(activity, adapter);
 
+        refreshListener(activity).onRefresh();
+        waitFor("the first page again", () -> adapter.getAdapterItemCount() == 20);
+        loadTheNextPage(activity, adapter);
+
+        InstrumentationRegistry.getInstrumentation().callActivityOnStart(activity);
+        waitFor("the first page on return", () -> adapter.getAdapterItemCount() == 20);
+        loadTheNextPage(activity, adapter);
+    }
+
+    private static void loadTheNextPage(DevicesActivity activity, UltimateViewAdapter adapter) throws InterruptedException {
+        activity.recyclerView.getRealRecyclerView().scrollToPosition(0);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
         activity.recyclerView.getRealRecyclerView().scrollToPosition(19);
-        waitFor("the next page", () -> adapter.getAdapterItemCount() > 20);
+        waitFor("all 25 devices", () -> adapter.getAdapterItemCount() == 25);
     }
 
     @Test
@@ -96,10 +110,7 @@ public class DevicesActivityTest {
         createDevice(token, name);
         assertNull(row(activity, name));
 
-        // What the swipe layout calls when the list is pulled down.
-        Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
-        listener.setAccessible(true);
-        ((SwipeRefreshLayout.OnRefreshListener) listener.get(activity.recyclerView.mSwipeRefreshLayout)).onRefresh();
+        refreshListener(activity).onRefresh();
         waitFor("the reload", () -> row(activity, name) != null);
     }
 
@@ -124,6 +135,15 @@ public class DevicesActivityTest {
         });
         click(activity, R.id.drawer_settings);
         started(activity, SettingsActivity.class);
+    }
+
+    @Test
+    public void faqItemOpensTheFaq() throws Exception {
+        signIn("dave@example.com", "dave-pass-4");
+        DevicesActivity activity = startLoaded();
+        shadowOf(activity).clickMenuItem(R.id.action_faq);
+        started(activity, FaqActivity.class);
+        assertFalse(activity.isFinishing());
     }
 
     @Test
@@ -216,6 +236,13 @@ public class DevicesActivityTest {
         shadowOf(activity).clearNextStartedActivities();
         click(dialog.getButton(DialogInterface.BUTTON_NEGATIVE));
         assertNull(shadowOf(activity).getNextStartedActivity());
+    }
+
+    /** What the swipe layout calls when the list is pulled down. */
+    private static SwipeRefreshLayout.OnRefreshListener refreshListener(DevicesActivity activity) throws Exception {
+        Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
+        listener.setAccessible(true);
+        return (SwipeRefreshLayout.OnRefreshListener) listener.get(activity.recyclerView.mSwipeRefreshLayout);
     }
 
     /** The row showing this name; new devices come last, so the list is scrolled to its end. */

@@ -33,6 +33,8 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.text.DateFormat;
+import java.text.SimpleDateFormat;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -84,10 +86,14 @@ public class HistoryScreensTest {
         assertEquals(page, shadowOf(graph.mWebView).getLastLoadedUrl());
 
         long start = DateUtils.getStartOfToday().getTimeInMillis();
-        click(openCalendar(graph).findViewById(R.id.dialog_action_positive));
+        dialog = openCalendar(graph);
+        click(dialog.findViewById(R.id.dialog_action_positive));
         String url = shadowOf(graph.mWebView).getLastLoadedUrl();
         assertTrue(url, url.startsWith(page + "?start=" + start + "&end="));
-        assertTrue(url, Long.parseLong(url.substring(url.indexOf("&end=") + 5)) >= now);
+        long end = Long.parseLong(url.substring(url.indexOf("&end=") + 5));
+        assertTrue(url, end >= now);
+        assertEquals(DateFormat.getDateInstance(DateFormat.LONG).format(end) + " "
+                + new SimpleDateFormat("HH:mm").format(end), ((TextView) dialog.findViewById(R.id.et_to_date)).getText().toString());
     }
 
     @Test

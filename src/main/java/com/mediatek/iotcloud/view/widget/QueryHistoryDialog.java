@@ -95,7 +95,7 @@ public class QueryHistoryDialog extends Dialog implements DatePickerDialog.OnDat
 
     private void initFields() {
         from_date.setText(formatSelectedDate());
-        // Both fields are formatted from getCalendar() while pickingStart is still true.
+        pickingStart = false;
         to_date.setText(formatSelectedDate());
     }
 
