@@ -2,13 +2,16 @@
  * Stand-in for navasmdc MaterialDesign's com.gc.materialdesign.views.Slider, which no registry
  * serves: a framework SeekBar whose progress is the value minus min, so any API level has a min.
  * setBackgroundColor tints the bar and thumb (the slider's colour), and the value listener hears
- * the user's moves only, not setValue.
+ * the user's moves only, not setValue. Touches move the thumb here rather than in SeekBar, which
+ * would claim the drag from its parents: like the library's slider, this one leaves their touch
+ * interception alone, so a wrapping view still sees the release.
  */
 package com.gc.materialdesign.views;
 
 import android.content.Context;
 import android.content.res.ColorStateList;
 import android.util.AttributeSet;
+import android.view.MotionEvent;
 import android.widget.SeekBar;
 
 public class Slider extends SeekBar {
@@ -23,7 +26,6 @@ public class Slider extends SeekBar {
 
     public Slider(Context context, AttributeSet attrs) {
         super(context, attrs);
-        setOnSeekBarChangeListener(new ProgressListener());
     }
 
     @Override
@@ -56,24 +58,24 @@ public class Slider extends SeekBar {
         super.setMax(max - min);
     }
 
-    public interface OnValueChangedListener {
-        void onValueChanged(int value);
-    }
-
-    private class ProgressListener implements OnSeekBarChangeListener {
-        @Override
-        public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
-            if (fromUser && onValueChangedListener != null) {
-                onValueChangedListener.onValueChanged(progress + min);
+    @Override
+    public boolean onTouchEvent(MotionEvent event) {
+        if (!isEnabled()) {
+            return false;
+        }
+        int width = getWidth() - getPaddingLeft() - getPaddingRight();
+        float position = width > 0 ? (event.getX() - getPaddingLeft()) / width : 0;
+        int progress = Math.round(Math.max(0, Math.min(1, position)) * getMax());
+        if (progress != getProgress()) {
+            setProgress(progress);
+            if (onValueChangedListener != null) {
+                onValueChangedListener.onValueChanged(getValue());
             }
         }
+        return true;
+    }
 
-        @Override
-        public void onStartTrackingTouch(SeekBar seekBar) {
-        }
-
-        @Override
-        public void onStopTrackingTouch(SeekBar seekBar) {
-        }
+    public interface OnValueChangedListener {
+        void onValueChanged(int value);
     }
 }

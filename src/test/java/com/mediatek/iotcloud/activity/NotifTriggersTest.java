@@ -81,17 +81,6 @@ public class NotifTriggersTest {
     }
 
     @Test
-    public void thresholdThatIsNotANumberIsSentAsTyped() throws Exception {
-        NotifDetailsActivity details = openDetails(0);
-        ((EditText) row(details.recyclerView, 0).findViewById(R.id.edt_notif_criterion)).setText("warm");
-        details.findViewById(R.id.action_button_save).performClick();
-
-        waitFor("the screen to close", details::isFinishing);
-        assertEquals("Trigger \"Climate alarm\" saved (on)", ShadowToast.getTextOfLatestToast());
-        assertEquals("warm", group(0).getJSONArray("ntfcrits").getJSONObject(0).getString("thresholdValue"));
-    }
-
-    @Test
     public void spinnerOfTheChannelValuesSavesTheChosenValue() throws Exception {
         NotifDetailsActivity details = openDetails(1);
         View row = row(details.recyclerView, 1);

@@ -1,7 +1,7 @@
 /*
  * Stand-in for Google Play services' com.google.android.gms.tasks.TaskCompletionSource (see Task):
- * makes a Task and completes it once with a result or an exception. Each listener is posted to
- * the main looper once the task is complete.
+ * makes a Task and completes it once with a result. Each listener is posted to the main looper
+ * once the task is complete.
  */
 package com.google.android.gms.tasks;
 
@@ -19,11 +19,7 @@ public class TaskCompletionSource<TResult> {
     }
 
     public void setResult(TResult result) {
-        task.complete(result, null);
-    }
-
-    public void setException(Exception exception) {
-        task.complete(null, exception);
+        task.complete(result);
     }
 
     private class SettableTask extends Task<TResult> {
@@ -31,15 +27,13 @@ public class TaskCompletionSource<TResult> {
         private final List<OnCompleteListener<TResult>> listeners = new ArrayList<>();
         private boolean complete;
         private TResult result;
-        private Exception exception;
 
-        synchronized void complete(TResult result, Exception exception) {
+        synchronized void complete(TResult result) {
             if (complete) {
                 throw new IllegalStateException("Task is already complete");
             }
             this.complete = true;
             this.result = result;
-            this.exception = exception;
             for (OnCompleteListener<TResult> listener : listeners) {
                 post(listener);
             }
@@ -48,7 +42,7 @@ public class TaskCompletionSource<TResult> {
 
         @Override
         public synchronized boolean isSuccessful() {
-            return complete && exception == null;
+            return complete;
         }
 
         @Override
@@ -56,15 +50,12 @@ public class TaskCompletionSource<TResult> {
             if (!complete) {
                 throw new IllegalStateException("Task is not yet complete");
             }
-            if (exception != null) {
-                throw new RuntimeException(exception);
-            }
             return result;
         }
 
         @Override
         public synchronized Exception getException() {
-            return exception;
+            return null;
         }
 
         @Override

@@ -112,12 +112,12 @@ public final class CloudStandIn {
         // pages the WebViews load (W1, W2) and images (I1 under /images, I2 under /img)
         route("GET", "/graph/" + id + "/devices/" + id + "/devicekey/" + id + "/datachannels/" + id, false, r -> {
             Store.Device d = device(r.part(2), r.part(3));
-            return Resp.html(200, Pages.graph(r.part(1), d, channel(d, r.part(4)),
+            return Resp.html(200, Pages.graph(r.part(1), d, Store.channel(d, r.part(4)),
                     store.points(d, r.part(4), r.num("start", Long.MIN_VALUE), r.num("end", Long.MAX_VALUE))));
         });
         route("GET", "/videostream/?", false, r -> {
             Store.Device d = device(r.query.get("deviceId"), r.query.get("deviceKey"));
-            return Resp.html(200, Pages.video(d, channel(d, r.query.get("dataChnId")), r.query.getOrDefault("height", "240")));
+            return Resp.html(200, Pages.video(d, Store.channel(d, r.query.get("dataChnId")), r.query.getOrDefault("height", "240")));
         });
         route("GET", "/(images|img|maps)/.+", false, r -> new Resp(200, "image/png", Pages.png(r.path)));
 
@@ -153,12 +153,6 @@ public final class CloudStandIn {
         Store.Device d = store.deviceByKey(id, key);
         if (d == null) throw new Fail(404, "No device " + id + " with that key");
         return d;
-    }
-
-    private static Map<String, Object> channel(Store.Device d, String chn) {
-        Map<String, Object> c = d.channels.get(chn);
-        if (c == null) throw new Fail(404, "No such data channel: " + chn);
-        return c;
     }
 
     /** `post <deviceId> <dataChnId> <value | {values}> [port]`: looks the device key up, then posts as the device. */

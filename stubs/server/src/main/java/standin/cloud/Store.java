@@ -479,7 +479,7 @@ final class Store {
         return d;
     }
 
-    private static Map<String, Object> channel(Device d, String chn) {
+    static Map<String, Object> channel(Device d, String chn) {
         Map<String, Object> c = d.channels.get(chn);
         if (c == null) throw new Fail(404, "No such data channel: " + chn);
         return c;

@@ -122,8 +122,8 @@ public class DetectDevicesPresenter extends ListPresenter<DetectDevice> implemen
         McsLog.d(info);
         String ipAddress = "";
         String macAddress;
-        String productId = "";
-        String activateFlag = "";
+        String firmwareVersion = "";
+        String category = "";
         String array[] = info.split("\\.\\.");
         String iparray[] = array[0].split("\\.");
         for (int i = 0; i < iparray.length; i++) {
@@ -132,25 +132,25 @@ public class DetectDevicesPresenter extends ListPresenter<DetectDevice> implemen
             } else if (0 < i && i < 4) {
                 ipAddress = ipAddress + "." + iparray[i];
             } else if (i == 4) {
-                activateFlag = iparray[i];
+                category = iparray[i];
             } else if (i == 5) {
-                productId = iparray[i];
+                firmwareVersion = iparray[i];
             }
         }
         try {
             // Without ".." there is no array[1]. The device is still added, with a placeholder MAC
-            // and activate flag -1.
+            // and category -1.
             macAddress = array[1];
         } catch (Exception e) {
             String msg = "Mac Address Empty, please check firmware";
             macAddress = msg;
             UIUtils.toast(msg);
             McsLog.e(e);
-            activateFlag = "-1";
+            category = "-1";
         }
         // Repeated replies from the same IP during one load add only one entry.
         if (!containsDevice(ipAddress)) {
-            detectedDevices.add(new DetectDevice(ipAddress, macAddress, productId, activateFlag, "0", "0", "0", "0", "0", "0"));
+            detectedDevices.add(new DetectDevice(ipAddress, macAddress, firmwareVersion, category, "0", "0", "0", "0", "0", "0"));
         }
     }
 

@@ -109,17 +109,6 @@ public class McsSlider extends LinearLayout {
         return false;
     }
 
-    /**
-     * The inner slider claims its drags from this view; only the parents above stop intercepting,
-     * so onInterceptTouchEvent still sees the release.
-     */
-    @Override
-    public void requestDisallowInterceptTouchEvent(boolean disallowIntercept) {
-        if (getParent() != null) {
-            getParent().requestDisallowInterceptTouchEvent(disallowIntercept);
-        }
-    }
-
     @Override
     public boolean onTouchEvent(MotionEvent event) {
         switch (event.getAction()) {
