@@ -4,6 +4,8 @@ import android.app.Dialog;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.os.Vibrator;
@@ -15,6 +17,7 @@ import android.widget.CompoundButton;
 import android.widget.RadioGroup;
 import android.widget.TextView;
 
+import com.google.gson.Gson;
 import com.mediatek.iotcloud.AuthFixtures;
 import com.mediatek.iotcloud.R;
 import com.mediatek.iotcloud.view.channel.widget.KeyBar;
@@ -23,6 +26,8 @@ import com.mediatek.iotcloud.view.channel.widget.gallery.Carousel;
 import com.mediatek.mcs.Utils.DateUtils;
 import com.mediatek.mcs.domain.DataPointFormatter;
 import com.mediatek.mcs.domain.McsDataChannel;
+import com.mediatek.mcs.entity.RegisterDeviceEntity;
+import com.mediatek.mcs.net.RequestApi;
 import com.mediatek.mcs.socket.McsSocket;
 
 import org.json.JSONArray;
@@ -41,6 +46,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
+import static com.mediatek.iotcloud.AuthFixtures.call;
 import static com.mediatek.iotcloud.AuthFixtures.channel;
 import static com.mediatek.iotcloud.AuthFixtures.click;
 import static com.mediatek.iotcloud.AuthFixtures.createDevice;
@@ -53,6 +59,7 @@ import static com.mediatek.iotcloud.AuthFixtures.started;
 import static com.mediatek.iotcloud.AuthFixtures.text;
 import static com.mediatek.iotcloud.AuthFixtures.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -193,14 +200,29 @@ public class DeviceConsoleTest {
     public void gamepadSendsPressAndRelease() throws Exception {
         View pad = card("gamepad").findViewById(R.id.widget_gamepad_d_pad);
         touch(pad, MotionEvent.ACTION_DOWN, 0.5f, 0.1f);
-        touch(pad, MotionEvent.ACTION_UP, 0.5f, 0.1f);
+        touch(pad, MotionEvent.ACTION_UP, 0.5f, 0.9f);     // lifted over "down": up is released
         View buttonA = card("gamepad").findViewById(R.id.btn_action_a);
         touch(buttonA, MotionEvent.ACTION_DOWN, 0.5f, 0.5f);
         touch(buttonA, MotionEvent.ACTION_UP, 0.5f, 0.5f);
         waitFor("four presses", () -> stored("gamepad").size() == 5);
         assertTrue(stored("gamepad").containsAll(Arrays.asList("up|1", "up|0", "fire|1", "fire|0")));
+        assertFalse(stored("gamepad").contains("down|0"));
         Vibrator vibrator = (Vibrator) RuntimeEnvironment.getApplication().getSystemService(Context.VIBRATOR_SERVICE);
         assertEquals(17, shadowOf(vibrator).getMilliseconds());
+    }
+
+    @Test
+    public void roverCardsTakeAFractionalValueASingleKeyAndNoActionButtons() throws Exception {
+        String body = new Gson().toJson(new RegisterDeviceEntity("", "P-ROVER", "Rover", "", ""));
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), DeviceDetailActivity.class)
+                .putExtra("deviceId", call("POST", RequestApi.getDEVICES(), token, body).getString("deviceId"));
+        console = Robolectric.buildActivity(DeviceDetailActivity.class, intent).setup().get();
+        waitFor("the cards", () -> !console.channelViews.isEmpty());
+
+        assertEquals("3", text(card("throttle"), R.id.slider_label_value));     // initial value 2.6
+        card("gear").findViewById(R.id.keyBar).draw(new Canvas(Bitmap.createBitmap(300, 60, Bitmap.Config.ARGB_8888)));
+        assertFalse(card("steer").findViewById(R.id.btn_action_a).isEnabled());
+        assertFalse(card("steer").findViewById(R.id.btn_action_b).isEnabled());
     }
 
     @Test

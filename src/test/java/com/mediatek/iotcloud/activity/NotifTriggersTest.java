@@ -1,6 +1,7 @@
 package com.mediatek.iotcloud.activity;
 
 import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.SwitchCompat;
 import android.view.View;
 import android.widget.EditText;
@@ -9,6 +10,7 @@ import android.widget.Spinner;
 import com.mediatek.iotcloud.R;
 import com.mediatek.mcs.net.RequestApi;
 
+import org.json.JSONArray;
 import org.json.JSONObject;
 import org.junit.Before;
 import org.junit.Test;
@@ -95,6 +97,32 @@ public class NotifTriggersTest {
         details.findViewById(R.id.action_button_save).performClick();
         waitFor("the screen to close", details::isFinishing);
         assertEquals("1", group(1).getJSONArray("ntfcrits").getJSONObject(1).getString("thresholdValue"));
+    }
+
+    @Test
+    public void aRowReusedForAnotherCriterionShowsAndStoresOnlyThatCriterion() throws Exception {
+        NotifDetailsActivity details = openDetails(2);
+        RecyclerView list = details.recyclerView.getRealRecyclerView();
+        RecyclerView.Adapter adapter = list.getAdapter();
+        RecyclerView.ViewHolder holder = adapter.onCreateViewHolder(list, list.getChildViewHolder(row(details.recyclerView, 0)).getItemViewType());
+        View spinner = holder.itemView.findViewById(R.id.layout_spinner);
+        EditText threshold = holder.itemView.findViewById(R.id.edt_notif_criterion);
+        adapter.onBindViewHolder(holder, 2);    // "Door open" chooses from a spinner
+        adapter.onBindViewHolder(holder, 1);    // "Too loud" is typed in
+        assertEquals(View.GONE, spinner.getVisibility());
+        adapter.onBindViewHolder(holder, 2);
+        assertEquals(View.GONE, threshold.getVisibility());
+        adapter.onBindViewHolder(holder, 0);    // "Any change" takes no threshold
+        assertEquals(View.GONE, spinner.getVisibility());
+        adapter.onBindViewHolder(holder, 1);
+        assertTrue(threshold.isEnabled());
+
+        threshold.setText("85");
+        details.findViewById(R.id.action_button_save).performClick();
+        waitFor("the screen to close", details::isFinishing);
+        JSONArray criteria = group(2).getJSONArray("ntfcrits");
+        assertEquals("85", criteria.getJSONObject(1).getString("thresholdValue"));
+        assertEquals("1", criteria.getJSONObject(2).getString("thresholdValue"));
     }
 
     private NotifGroupsActivity openGroups() {

@@ -33,10 +33,10 @@ public class b_2 extends com.marshalchen.ultimaterecyclerview.ui.a.a_2 {
         int childSize = f(position, parent);
         if (bow == c_2.DRAWABLE) {
             int bottom = view.getBottom();
-            bounds.top = bottom + params.topMargin + transitionY;
+            bounds.top = bottom + params.bottomMargin + transitionY;
             bounds.bottom = bounds.top + childSize;
         } else {
-            int y = view.getBottom() + params.topMargin + childSize / 2;
+            int y = view.getBottom() + params.bottomMargin + childSize / 2;
             bounds.top = y + transitionY;
             bounds.bottom = bounds.top;
         }

@@ -100,13 +100,15 @@ public abstract class ListPresenter<T> extends BaseSubscriber<T>
     public void onRefresh() {
         refreshing = true;
         page = 1;
+        hasMore = true;
         // Posting defers the load until after the subclass constructor and setRecyclerView have
         // run. new Handler() binds to the calling thread's Looper.
         new Handler().postDelayed(this::loadSafely, 10);
     }
 
     /**
-     * Only NullPointerException is caught here. Any other exception from loadData propagates.
+     * Only NullPointerException is caught here, and it ends the refresh. Any other exception from
+     * loadData propagates.
      */
     void loadSafely() {
         recyclerView.startRefreshing();
@@ -115,6 +117,7 @@ public abstract class ListPresenter<T> extends BaseSubscriber<T>
         } catch (NullPointerException e) {
             McsLog.e(e);
             UIUtils.toast(R.string.error_unexpected_general);
+            onCompleted();
         }
     }
 
@@ -142,6 +145,8 @@ public abstract class ListPresenter<T> extends BaseSubscriber<T>
         newItems.addAll(ListPresenter.this.items);
         newItems.addAll(items);
         showItems(newItems);
+        // A page shorter than pageSize is the last one.
+        hasMore = items.size() < pageSize;
     }
 
     public abstract void loadData();

@@ -3,6 +3,7 @@ package com.mediatek.iotcloud.view.widget;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.net.wifi.ScanResult;
 import android.os.Bundle;
 import android.view.Window;
 import android.widget.CheckBox;
@@ -16,6 +17,8 @@ import com.gc.materialdesign.views.ButtonFlat;
 import com.mediatek.iotcloud.R;
 import com.mediatek.iotcloud.util.AppHelper;
 import com.mediatek.mcs.smartconn.SmartConnectionAP;
+
+import java.util.List;
 
 /**
  * Collects the SSID, password and remember flag for SmartConnectionAP, prefilled from the current
@@ -91,7 +94,8 @@ public class SmartConnectionDialog extends Dialog {
         if (AppHelper.getInstance().wifiManager.isWifiEnabled()){
             String ssid = AppHelper.getInstance().wifiManager.getConnectionInfo().getSSID();
             if (ssid == null) {
-                ssid = AppHelper.getInstance().wifiManager.getScanResults().get(0).SSID;
+                List<ScanResult> scanResults = AppHelper.getInstance().wifiManager.getScanResults();
+                ssid = scanResults.isEmpty() ? "" : scanResults.get(0).SSID;
             }
 
             // The connected SSID may be wrapped in quotes

@@ -54,6 +54,7 @@ public class NotifDetailsAdapter extends BaseItemAdapter<DeviceNotifEntity.Crite
         // A separator shows above every row except the first.
         if (position > 0)
             holder.mLayoutSeparateNotif.setVisibility(View.VISIBLE);
+        else holder.mLayoutSeparateNotif.setVisibility(View.GONE);
 
         holder.mTxtTitle.setText(criterion.getName());
 
@@ -61,13 +62,14 @@ public class NotifDetailsAdapter extends BaseItemAdapter<DeviceNotifEntity.Crite
         if (criterion.getUnitType().getName() != null) {
             holder.mTxtUnit.setVisibility(View.VISIBLE);
             holder.mTxtUnit.setText(String.format(mContext.getString(R.string.label_notif_detail_unit).toString(), criterion.getUnitType().getName()));
-        }
+        } else holder.mTxtUnit.setVisibility(View.GONE);
 
         holder.mTxtOperand.setText(getOperandLabel(criterion.getOperand()));
 
         // Each edit is stored as the criterion's threshold string. Clearing the field stores an
-        // empty string.
-        holder.mEdtCriterion.addTextChangedListener(new TextWatcher() {
+        // empty string. A recycled row first drops the watcher of the criterion it showed before.
+        holder.mEdtCriterion.removeTextChangedListener(holder.thresholdWatcher);
+        holder.mEdtCriterion.addTextChangedListener(holder.thresholdWatcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
             }
@@ -86,11 +88,13 @@ public class NotifDetailsAdapter extends BaseItemAdapter<DeviceNotifEntity.Crite
         // default and recoloured to list_bg when the field is disabled below.
         GradientDrawable gradDrawEditText = (GradientDrawable) holder.mEdtCriterion.getBackground().mutate();
         gradDrawEditText.setColor(mContext.getResources().getColor(R.color.pure_white));
+        holder.mEdtCriterion.setEnabled(true);
 
         // A "≠" operand (labelled onChange) takes no threshold. The field is shown but disabled
         // and greyed, and the type switch below is skipped.
         if (criterion.getOperand().equals("\u2260")) {
             holder.mEdtCriterion.setVisibility(View.VISIBLE);
+            holder.mLayoutSpinner.setVisibility(View.GONE);
             holder.mEdtCriterion.setEnabled(false);
             gradDrawEditText.setColor(mContext.getResources().getColor(R.color.list_bg));
             return;
@@ -103,12 +107,14 @@ public class NotifDetailsAdapter extends BaseItemAdapter<DeviceNotifEntity.Crite
             case 7:
             case 10:
                 holder.mLayoutSpinner.setVisibility(View.VISIBLE);
+                holder.mEdtCriterion.setVisibility(View.GONE);
                 GradientDrawable gradDrawLayoutSpinner = (GradientDrawable) holder.mLayoutSpinner.getBackground().mutate();
                 gradDrawLayoutSpinner.setColor(mContext.getResources().getColor(R.color.pure_white));
                 setupSpinner(holder.mSpinner, criterion);
                 break;
             default:
                 holder.mEdtCriterion.setVisibility(View.VISIBLE);
+                holder.mLayoutSpinner.setVisibility(View.GONE);
                 // setText runs the watcher added above, so the shown value is written back to the
                 // criterion. A null threshold is stored as an empty string.
                 holder.mEdtCriterion.setText(criterion.getThresholdValue());
@@ -217,6 +223,7 @@ public class NotifDetailsAdapter extends BaseItemAdapter<DeviceNotifEntity.Crite
         @Bind(R.id.edt_notif_criterion) EditText mEdtCriterion;
         @Bind(R.id.layout_spinner) RelativeLayout mLayoutSpinner;
         @Bind(R.id.spinner) Spinner mSpinner;
+        TextWatcher thresholdWatcher;
 
         public ViewHolder(View itemView) {
             super(itemView);

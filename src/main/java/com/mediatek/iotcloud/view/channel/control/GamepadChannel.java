@@ -53,10 +53,9 @@ public class GamepadChannel extends DataPointChannelView {
 
     private void setupGamepad() {
         McsGamepad gamepad = (McsGamepad) findChildView(R.id.gamepad);
-        // An empty action disables its button. A is checked first, so B is only checked when A is
-        // not empty.
+        // An empty action disables its button.
         if (format.getActionA().isEmpty()) gamepad.getAction_pad().getAction_a().setEnabled(false);
-        else if (format.getActionB().isEmpty())
+        if (format.getActionB().isEmpty())
             gamepad.getAction_pad().getAction_b().setEnabled(false);
 
         gamepad.setShowCurrentValue(format.getShowCurrent());

@@ -46,7 +46,7 @@ public class SliderChannel extends DataPointChannelView {
         try {
             // Only NullPointerException is caught. A missing value, view or listener just prints a
             // stack trace.
-            int value = Integer.parseInt(getValuesInView().getValue());
+            int value = Math.round(Float.parseFloat(getValuesInView().getValue()));
             McsSlider slider = (McsSlider) findChildView(R.id.mcs_slider);
             // The received value goes through the slider's value-changed listener to update what
             // is shown.

@@ -71,8 +71,8 @@ public class KeyBar extends SeekBar {
         int barLength = getProgressDrawable().getBounds().width();
 
         // Spacing between neighbouring keys. For example, a 300 px bar with 4 keys gives 100, so
-        // labels centre at 0, 100, 200 and 300.
-        int width = barLength / (keys.size() - 1);
+        // labels centre at 0, 100, 200 and 300. A single key sits at 0.
+        int width = barLength / Math.max(keys.size() - 1, 1);
 
         for (int i = 0; i < keys.size(); i++) {
             paint.setColor(getResources().getColor(selectedIndex == i ? R.color.mtk_green : R.color.mcs_gray));
@@ -204,8 +204,8 @@ public class KeyBar extends SeekBar {
 
     public void setSelectedKey(int index) {
 
-        // Integer division, for example index 1 of 4 keys gives 33.
-        setProgressAndSelection(100 * index / (keys.size() - 1), index);
+        // Integer division, for example index 1 of 4 keys gives 33. A single key gives 0.
+        setProgressAndSelection(100 * index / Math.max(keys.size() - 1, 1), index);
         invalidate();
     }
 

@@ -249,6 +249,7 @@ public class Carousel extends RelativeLayout {
      */
     public void play(int duration) {
         this.playing = true;
+        mHandler.removeCallbacks(autoPlayTask);
         this.autoPlayTask = AutoPlayTask.create(this, duration);
         mHandler.postDelayed(autoPlayTask, duration);
     }

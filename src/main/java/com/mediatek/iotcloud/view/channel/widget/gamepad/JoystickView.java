@@ -116,6 +116,10 @@ public class JoystickView extends View implements Runnable {
     protected void onFinishInflate() {
     }
 
+    public void setOnMoveListener(OnMoveListener listener) {
+        this.listener = listener;
+    }
+
     /**
      * @param width     current width of this view.
      * @param height    current height of this view.
@@ -321,7 +325,7 @@ public class JoystickView extends View implements Runnable {
      */
     private int getDirection() {
         int a = 0;
-        if (previousAngle == 0 && angle == 0) {
+        if (getPower() == 0 && angle == 0) {
             return a;
         }
         // 当前角度小于0

@@ -116,8 +116,8 @@ public class McsDPad extends RelativeLayout {
 
     @Override
     public boolean onTouchEvent(MotionEvent event) {
-        // Computed for every action. On ACTION_UP the release is reported for the direction under
-        // the finger, which may differ from currentDirection.
+        // Computed for every action. On ACTION_UP the release is reported for currentDirection,
+        // the direction that was pressed, whatever is under the finger.
         int direction = getTouchDirection(event);
         switch (event.getAction()) {
             case MotionEvent.ACTION_DOWN:
@@ -129,8 +129,8 @@ public class McsDPad extends RelativeLayout {
                 break;
             case MotionEvent.ACTION_UP:
                 if (usedAlone) getParent().requestDisallowInterceptTouchEvent(false);
+                listener.onDirectionPress(false, currentDirection);
                 currentDirection = 0;
-                listener.onDirectionPress(false, direction);
                 break;
             case MotionEvent.ACTION_MOVE:
                 if (currentDirection != direction) {
