@@ -1,13 +1,19 @@
 package com.mediatek.iotcloud;
 
+import android.app.Activity;
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.ApplicationInfo;
+import android.graphics.Bitmap;
+import android.os.Bundle;
 import android.os.Looper;
 
 import com.google.firebase.messaging.RemoteMessage;
 import com.mediatek.iotcloud.activity.DevicesActivity;
+import com.mediatek.iotcloud.push.BaseMcsPushBroadcastReceiver;
+import com.mediatek.mcs.push.McsRegisterMobile;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -20,6 +26,8 @@ import java.util.List;
 import java.util.Map;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** J6: a push message becomes a notification with the device name and alert text. */
@@ -50,6 +58,29 @@ public class PushNotificationTest {
         assertEquals(PushService.class.getName(), started.getComponent().getClassName());
         PushService pushService = Robolectric.buildService(PushService.class, started).create().get();
         assertEquals("MCS_CHANNEL_ID_2", shadowOf(pushService).getLastForegroundNotification().getChannelId());
+    }
+
+    @Test
+    public void receiverWithNoActivityAndAPlainTextAppLabelStillNotifiesAndRegisters() {
+        ApplicationInfo app = RuntimeEnvironment.getApplication().getApplicationInfo();
+        app.labelRes = 0;
+        app.nonLocalizedLabel = "Plain label";
+        BaseMcsPushBroadcastReceiver receiver = new BaseMcsPushBroadcastReceiver() {
+            @Override protected Bitmap getLargeIcon(Context context) { return null; }
+            @Override protected Class<? extends Activity> getActivityClass() { return null; }
+        };
+        Bundle data = new Bundle();
+        data.putString("alert", "Door open");
+        data.putString("device", DEVICE);
+        receiver.onReceive(RuntimeEnvironment.getApplication(),
+                new Intent("com.mediatek.mcs.push.intent.RECEIVE").putExtra("pushData", data));
+
+        NotificationManager nm = (NotificationManager) RuntimeEnvironment.getApplication()
+                .getSystemService(Context.NOTIFICATION_SERVICE);
+        Notification n = shadowOf(nm).getAllNotifications().get(0);
+        assertEquals("Plain label", n.extras.getCharSequence(Notification.EXTRA_TITLE).toString());
+        assertNull(shadowOf(n.contentIntent).getSavedIntent().getComponent());
+        assertTrue(new McsRegisterMobile("token", "key").toString().contains("\"appName\":\"Plain label\""));
     }
 
     private static void assertAlertNotification(String alert) {

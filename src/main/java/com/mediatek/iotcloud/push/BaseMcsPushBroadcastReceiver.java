@@ -120,10 +120,11 @@ public abstract class BaseMcsPushBroadcastReceiver extends BroadcastReceiver {
             }
         }
 
-        Intent intent = new Intent(context, getActivityClass());
+        // With no activity class, tapping the notification opens nothing, as in handlePushOpen.
+        Intent intent = getActivityClass() == null ? new Intent() : new Intent(context, getActivityClass());
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 
-        String appName = context.getString(context.getApplicationInfo().labelRes);
+        String appName = context.getApplicationInfo().loadLabel(context.getPackageManager()).toString();
         Notification.BigTextStyle bigStyle = new Notification.BigTextStyle()
                 .setBigContentTitle(appName)
                 .setSummaryText(device.getName())
@@ -143,7 +144,7 @@ public abstract class BaseMcsPushBroadcastReceiver extends BroadcastReceiver {
                 .setTicker(message)
                 .setContentIntent(PendingIntent.getActivity(context, 0, intent,
                         PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE))
-                .setGroup(context.getString(context.getApplicationInfo().labelRes))
+                .setGroup(appName)
                 .setGroupSummary(false);
 
         // Using the clock as the ID gives each push its own notification instead of replacing the

@@ -37,9 +37,10 @@ public class FcmRegistrar {
     }
 
     void onTokenResult(String appKey, String senderId, Task task) {
-        // On failure only a log is written, and onTokenReady is not called.
+        // On failure the error listener is told, and onTokenReady is not called.
         if (!task.isSuccessful()) {
             McsLog.d("getInstanceId failed", task.getException());
+            errorListener.onError(task.getException());
             return;
         }
         String regId = ((com.google.firebase.iid.InstanceIdResult) task.getResult()).getToken();

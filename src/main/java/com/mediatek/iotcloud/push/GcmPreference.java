@@ -22,8 +22,8 @@ public class GcmPreference {
     }
 
     /**
-     * Set when a stored value was saved under another app version. Nothing in this class clears
-     * it.
+     * Set when a stored value was saved under another app version. Each getRegistrationId starts
+     * it again from false.
      */
     boolean isUpdateRegId = false;
     public boolean isUpdateRegId() {
@@ -31,6 +31,7 @@ public class GcmPreference {
     }
 
     public String getRegistrationId(Context context) {
+        isUpdateRegId = false;
         final SharedPreferences prefs = getPreferences(context);
         String registrationId = prefs.getString("registration_id", "");
         if (registrationId.isEmpty()) {

@@ -54,6 +54,7 @@ public final class McsPushInstaller extends BaseMcsPushInstallation {
             checkPlayServices(senderId, appKey);
         } catch (Exception e) {
             callback.onError(e);
+            return;
         }
 
         // pendingKey holds the sender ID that FcmRegistrar receives.

@@ -47,7 +47,7 @@ public class RequestUtils {
     }
 
     public static String parseMcsNetworkError(Throwable error) {
-        return parseVolleyError((VolleyError)error).getMessage();
+        return parseVolleyError((Exception)error).getMessage();
     }
 
     /**

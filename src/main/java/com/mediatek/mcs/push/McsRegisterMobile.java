@@ -77,7 +77,7 @@ public class McsRegisterMobile {
             model = Build.MODEL;
 
             appIdentifier = context.getPackageName();
-            appName = context.getString(context.getApplicationInfo().labelRes);
+            appName = context.getApplicationInfo().loadLabel(context.getPackageManager()).toString();
             try {
                 appVersionName = context.getPackageManager().getPackageInfo(appIdentifier, 0).versionName;
                 appVersionCode = context.getPackageManager().getPackageInfo(appIdentifier, 0).versionCode;

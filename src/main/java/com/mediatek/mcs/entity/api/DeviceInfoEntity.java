@@ -98,11 +98,11 @@ public class DeviceInfoEntity extends ApiResults<DeviceInfoEntity> {
     }
 
     /**
-     * Returns "" for an empty name and for the default "productBanner.jpg" name. Any other name
-     * gets the image server prefix at the default size.
+     * Returns "" for a missing or empty name and for the default "productBanner.jpg" name. Any
+     * other name gets the image server prefix at the default size.
      */
     public String getDeviceImageURL() {
-        return (!"productBanner.jpg".equals(deviceImageURL) && !"".equals(deviceImageURL))
+        return (deviceImageURL != null && !"productBanner.jpg".equals(deviceImageURL) && !"".equals(deviceImageURL))
                 ? RequestApi.getImageServerPrefix() + deviceImageURL : "";
     }
 

@@ -66,11 +66,11 @@ public class DeviceSummaryEntity extends ApiResults<DeviceSummaryEntity> {
     }
 
     /**
-     * Returns "" for an empty name or "productBanner.jpg". Otherwise the name is prefixed with the
-     * image server at size 300.
+     * Returns "" for a missing or empty name or "productBanner.jpg". Otherwise the name is prefixed
+     * with the image server at size 300.
      */
     public String getDeviceImageURL() {
-        return (!"productBanner.jpg".equals(deviceImageURL) && !"".equals(deviceImageURL))
+        return (deviceImageURL != null && !"productBanner.jpg".equals(deviceImageURL) && !"".equals(deviceImageURL))
                 ? RequestApi.getImageServerPrefix() + deviceImageURL : "";
     }
 
