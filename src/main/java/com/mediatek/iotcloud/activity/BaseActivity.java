@@ -84,17 +84,18 @@ public abstract class BaseActivity extends AppCompatActivity implements Validato
         }
     }
 
-    private void focusFirstEditText(View view) {
+    private boolean focusFirstEditText(View view) {
         if (view != null) {
             if (view instanceof EditText) {
-                view.requestFocus();
+                return view.requestFocus();
             } else if (view instanceof ViewGroup) {
                 int childCount = ((ViewGroup) view).getChildCount();
                 for (int i = 0; i < childCount; i++) {
-                    focusFirstEditText(((ViewGroup) view).getChildAt(i));
+                    if (focusFirstEditText(((ViewGroup) view).getChildAt(i))) return true;
                 }
             }
         }
+        return false;
     }
 
     private void showToast(String message) {

@@ -111,8 +111,9 @@ public class DeviceDetailActivity extends BaseChannelActivity {
 
 
     void handleDeviceResponse(JSONObject response) {
-        // Only the first result is used.
-        deviceInfo = (DeviceInfoEntity) new DeviceInfoEntity().fromJson(response.toString()).getResults().get(0);
+        // Only the first result is used. An empty list leaves deviceInfo null for the check below.
+        List results = new DeviceInfoEntity().fromJson(response.toString()).getResults();
+        deviceInfo = results.isEmpty() ? null : (DeviceInfoEntity) results.get(0);
         if (isDeviceValid(deviceInfo)) {
             loadDeviceDetails(deviceInfo);
         }

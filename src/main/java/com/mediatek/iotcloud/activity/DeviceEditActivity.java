@@ -190,12 +190,13 @@ public class DeviceEditActivity extends BootstrapToolbarActivity implements View
 
     /**
      * Encrypts the activation code, sends it to the board on port 7680 and reads back one
-     * encrypted reply. Any exception is only logged, so the user gets no message in that case.
+     * encrypted reply. Any exception is logged and shown as an unexpected error.
      */
     class NameUpdater implements Runnable {
         @Override
         public void run() {
             try {
+                ActivateFailed = false;
                 String encryptText;
 
                 encryptText = CryptoUtils.encrypt(clearText);
@@ -232,6 +233,7 @@ public class DeviceEditActivity extends BootstrapToolbarActivity implements View
                 }
             } catch(Exception e) {
                 McsLog.e(e);
+                UIUtils.toast(R.string.error_unexpected_general);
             }
         }
 

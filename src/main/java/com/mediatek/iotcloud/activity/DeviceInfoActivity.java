@@ -34,10 +34,14 @@ public class DeviceInfoActivity extends BootstrapToolbarActivity {
         setTextById(R.id.device_creator, productEntity.getCreatedByNickName());
         setTextById(R.id.device_version, productEntity.getVersion());
 
-        // The industry and application types can be absent. Both share this try, so a missing
-        // industry type also leaves the application field unset.
+        // The industry and application types can be absent. Each has its own try, so a missing
+        // industry type still leaves the application field set.
         try {
             setTextById(R.id.device_industry, productEntity.getProdIndType().getName());
+        } catch (NullPointerException e) {
+            McsLog.e(e);
+        }
+        try {
             setTextById(R.id.device_application, productEntity.getProdAppType().getName());
         } catch (NullPointerException e) {
             McsLog.e(e);

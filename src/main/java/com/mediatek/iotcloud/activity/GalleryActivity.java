@@ -60,6 +60,9 @@ public class GalleryActivity extends BootstrapToolbarActivity {
     @Nullable @Bind(R.id.play_panel_label) TextView play_panel_label;
 
     String dateRangeLabel = "";
+    // The range chosen in the calendar dialog; rangeEnd stays 0 until one is chosen.
+    long rangeStart, rangeEnd;
+    private final Handler panelHandler = new Handler();
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -98,7 +101,9 @@ public class GalleryActivity extends BootstrapToolbarActivity {
         // previous seven full days plus today until 15:00.
         Calendar weekAgo = DateUtils.getStartOfToday();
         weekAgo.add(Calendar.DAY_OF_YEAR, -7);
-        loadHistoricalData(weekAgo.getTimeInMillis(), Calendar.getInstance().getTimeInMillis());
+        // A range chosen in the calendar dialog is kept when the layout is set up again.
+        if (rangeEnd == 0) loadHistoricalData(weekAgo.getTimeInMillis(), Calendar.getInstance().getTimeInMillis());
+        else loadHistoricalData(rangeStart, rangeEnd);
     }
 
     /**
@@ -138,11 +143,12 @@ public class GalleryActivity extends BootstrapToolbarActivity {
             // When fading out, GONE is set after 300 ms, the same as the fade duration, so the
             // views vanish only once the fade ends. Fading in sets VISIBLE at once so the fade is
             // seen.
-            Handler handler = new Handler();
-            handler.postDelayed(
+            panelHandler.postDelayed(
                     () -> setPanelVisibility(visibility, indicator), 300);
         }
         else {
+            // A fade-out still pending must not hide the panels shown now.
+            panelHandler.removeCallbacksAndMessages(null);
             setPanelVisibility(visibility, indicator);
         }
 
@@ -197,7 +203,7 @@ public class GalleryActivity extends BootstrapToolbarActivity {
             case R.id.action_calendar:
                 // The dialog passes back a start and end time, which replace the current range.
                 QueryHistoryDialog dialog = new QueryHistoryDialog(this,
-                        (starting, ending) -> loadHistoricalData(starting, ending));
+                        (starting, ending) -> loadHistoricalData(rangeStart = starting, rangeEnd = ending));
                 dialog.show();
         }
 

@@ -5,6 +5,7 @@ import android.app.DialogFragment;
 import android.app.TimePickerDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.res.Configuration;
 import android.os.Looper;
 import android.util.DisplayMetrics;
 import android.view.View;
@@ -187,7 +188,8 @@ public class HistoryScreensTest {
         for (int i = 0; i < files.length; i++) {
             post("snapshot", "{\"value\":\"" + files[i] + "\"}", now - (3 - i) * 3600_000L);
         }
-        GalleryActivity gallery = open(GalleryActivity.class, "snapshot").get();
+        ActivityController<GalleryActivity> screen = open(GalleryActivity.class, "snapshot");
+        GalleryActivity gallery = screen.get();
         Carousel carousel = gallery.carousel;
         waitFor("the images", () -> carousel.getImages().size() == 4);
         String base = RequestApi.getImageCdn() + "/" + id() + "/snapshot/";
@@ -211,6 +213,14 @@ public class HistoryScreensTest {
         assertEquals(0, carousel.getCurrentIndex());
         click(gallery.btn_play);
         assertFalse(carousel.isPlaying());
+
+        click(openCalendar(gallery).findViewById(R.id.dialog_action_positive));
+        String chosen = gallery.dateRangeLabel;
+        assertTrue(chosen, chosen.startsWith(DateUtils.getDateString(DateUtils.getStartOfToday().getTimeInMillis()) + " ~ "));
+        Configuration landscape = new Configuration(gallery.getResources().getConfiguration());
+        landscape.orientation = Configuration.ORIENTATION_LANDSCAPE;
+        screen.configurationChange(landscape);
+        assertEquals(chosen, gallery.dateRangeLabel);
     }
 
     @Test
