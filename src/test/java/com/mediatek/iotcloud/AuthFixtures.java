@@ -180,7 +180,11 @@ public final class AuthFixtures {
 
     /** POST /devices of P-SHOWCASE with the body the device-edit screen sends; returns deviceId and deviceKey. */
     public static JSONObject createDevice(String token, String name) throws IOException {
-        String body = new Gson().toJson(new RegisterDeviceEntity("", "P-SHOWCASE", name, "", ""));
+        return createDevice(token, name, "P-SHOWCASE");
+    }
+
+    public static JSONObject createDevice(String token, String name, String prodId) throws IOException {
+        String body = new Gson().toJson(new RegisterDeviceEntity("", prodId, name, "", ""));
         return call("POST", RequestApi.getDEVICES(), token, body);
     }
 

@@ -17,7 +17,6 @@ import android.widget.CompoundButton;
 import android.widget.RadioGroup;
 import android.widget.TextView;
 
-import com.google.gson.Gson;
 import com.mediatek.iotcloud.AuthFixtures;
 import com.mediatek.iotcloud.R;
 import com.mediatek.iotcloud.view.channel.widget.KeyBar;
@@ -26,8 +25,6 @@ import com.mediatek.iotcloud.view.channel.widget.gallery.Carousel;
 import com.mediatek.mcs.Utils.DateUtils;
 import com.mediatek.mcs.domain.DataPointFormatter;
 import com.mediatek.mcs.domain.McsDataChannel;
-import com.mediatek.mcs.entity.RegisterDeviceEntity;
-import com.mediatek.mcs.net.RequestApi;
 import com.mediatek.mcs.socket.McsSocket;
 
 import org.json.JSONArray;
@@ -46,7 +43,6 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-import static com.mediatek.iotcloud.AuthFixtures.call;
 import static com.mediatek.iotcloud.AuthFixtures.channel;
 import static com.mediatek.iotcloud.AuthFixtures.click;
 import static com.mediatek.iotcloud.AuthFixtures.createDevice;
@@ -83,8 +79,12 @@ public class DeviceConsoleTest {
         device = createDevice(token, "Console board");
         McsSocket.reset();
         McsSocket.getInstance().connect();
+        show(device, "Console board");
+    }
+
+    private void show(JSONObject device, String name) throws Exception {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), DeviceDetailActivity.class)
-                .putExtra("deviceId", device.getString("deviceId")).putExtra("deviceName", "Console board");
+                .putExtra("deviceId", device.getString("deviceId")).putExtra("deviceName", name);
         console = Robolectric.buildActivity(DeviceDetailActivity.class, intent).setup().get();
         waitFor("the cards", () -> !console.channelViews.isEmpty());
     }
@@ -213,11 +213,7 @@ public class DeviceConsoleTest {
 
     @Test
     public void roverCardsTakeAFractionalValueASingleKeyAndNoActionButtons() throws Exception {
-        String body = new Gson().toJson(new RegisterDeviceEntity("", "P-ROVER", "Rover", "", ""));
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), DeviceDetailActivity.class)
-                .putExtra("deviceId", call("POST", RequestApi.getDEVICES(), token, body).getString("deviceId"));
-        console = Robolectric.buildActivity(DeviceDetailActivity.class, intent).setup().get();
-        waitFor("the cards", () -> !console.channelViews.isEmpty());
+        show(createDevice(token, "Rover", "P-ROVER"), "Rover");
 
         assertEquals("3", text(card("throttle"), R.id.slider_label_value));     // initial value 2.6
         card("gear").findViewById(R.id.keyBar).draw(new Canvas(Bitmap.createBitmap(300, 60, Bitmap.Config.ARGB_8888)));

@@ -39,10 +39,6 @@ public class JoystickView extends View implements Runnable {
      * 摇杆方向与正Y轴夹角
      */
     private int angle;
-    /**
-     * 前一次的方向
-     */
-    private int previousAngle;
 
     /**
      * Degrees per radian, that is 180 / π.
