@@ -30,6 +30,10 @@ public class ActivityStack {
         if (instance.activities.contains(activity)) {
             instance.activities.remove(activity);
         }
+        if (instance.currentActivity == activity) {
+            int size = instance.activities.size();
+            instance.currentActivity = size > 0 ? instance.activities.get(size - 1) : null;
+        }
     }
 
     public static void removeAllActivities() {
