@@ -36,7 +36,7 @@ public class FcmRegistrar {
         FirebaseInstanceId.getInstance().getInstanceId().addOnCompleteListener(TokenTaskListener.create(this, regId, senderId));
     }
 
-    void onTokenResult(String appKey, String senderId, Task task) {
+    void onTokenResult(String storedRegId, String senderId, Task task) {
         // On failure the error listener is told, and onTokenReady is not called.
         if (!task.isSuccessful()) {
             McsLog.d("getInstanceId failed", task.getException());
@@ -46,9 +46,9 @@ public class FcmRegistrar {
         String regId = ((com.google.firebase.iid.InstanceIdResult) task.getResult()).getToken();
 
         McsLog.d(String.format("FCM getToken:%s", regId));
-        // appKey here holds the stored registration ID. An empty stored value always differs, so
-        // the new token is saved with the current version.
-        if (!regId.equals(appKey)) {
+        // An empty stored registration ID always differs, so the new token is saved with the
+        // current version.
+        if (!regId.equals(storedRegId)) {
             // Save the new token
             GcmPreference.getInstance().saveRegistration(context, regId, senderId);
         }

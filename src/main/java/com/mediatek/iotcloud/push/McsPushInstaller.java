@@ -18,7 +18,7 @@ import lombok.SneakyThrows;
  */
 public final class McsPushInstaller extends BaseMcsPushInstallation {
     private static McsPushInstaller instance = new McsPushInstaller();
-    private String pendingKey = "";
+    private String senderId = "";
 
     /**
      * The base-class fields start empty, so register reports an error until onRegistered has
@@ -57,12 +57,12 @@ public final class McsPushInstaller extends BaseMcsPushInstallation {
             return;
         }
 
-        // pendingKey holds the sender ID that FcmRegistrar receives.
-        this.pendingKey = senderId;
+        // Keeps the sender ID that FcmRegistrar receives.
+        this.senderId = senderId;
         this.appKey = appKey;
 
         // Request the FCM registration token
-        new FcmRegistrar(pendingKey, RegIdCallbackAdapter.create(this, callback), ErrorForwarder.create(callback));
+        new FcmRegistrar(this.senderId, RegIdCallbackAdapter.create(this, callback), ErrorForwarder.create(callback));
     }
 
     /**

@@ -4,27 +4,26 @@ import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
 
 /**
- * Argument order matters: appId holds the stored registration ID and appKey the sender ID,
- * matching the first two parameters of onTokenResult.
+ * Hands the stored registration ID and the sender ID to onTokenResult, with the finished task.
  */
 final class TokenTaskListener implements OnCompleteListener {
     private final FcmRegistrar registrar;
-    private final String appId;
-    private final String appKey;
+    private final String storedRegId;
+    private final String senderId;
 
-    private TokenTaskListener(FcmRegistrar registrar, String appId, String appKey) {
+    private TokenTaskListener(FcmRegistrar registrar, String storedRegId, String senderId) {
         this.registrar = registrar;
-        this.appId = appId;
-        this.appKey = appKey;
+        this.storedRegId = storedRegId;
+        this.senderId = senderId;
     }
 
-    public static OnCompleteListener create(FcmRegistrar registrar, String appId, String appKey) {
-        return new TokenTaskListener(registrar, appId, appKey);
+    public static OnCompleteListener create(FcmRegistrar registrar, String storedRegId, String senderId) {
+        return new TokenTaskListener(registrar, storedRegId, senderId);
     }
 
     @Override
     public void onComplete(Task task) {
-        registrar.onTokenResult(appId, appKey, task);
+        registrar.onTokenResult(storedRegId, senderId, task);
 
     }
 }

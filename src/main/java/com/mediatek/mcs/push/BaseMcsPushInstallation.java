@@ -30,8 +30,8 @@ public abstract class BaseMcsPushInstallation {
         return appKey;
     }
 
-    public void setAppKey(String token) {
-        this.appKey = token;
+    public void setAppKey(String appKey) {
+        this.appKey = appKey;
     }
 
     public String getRegId() {
