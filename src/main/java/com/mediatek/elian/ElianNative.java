@@ -17,6 +17,6 @@ public class ElianNative
     }
 	
     public native int InitSmartConnection(String config, int timeout, int searchtime);
-    public native int StartSmartConnection(String ssid, String password, String model, byte timeout);
+    public native int StartSmartConnection(String ssid, String password, String model, byte securityMode);
     public native int StopSmartConnection();
 }
