@@ -58,12 +58,12 @@ public abstract class BaseMcsPushInstallation {
         int method;
         if (isUpdateRegId) {
             // PUT
-            method = 2;
+            method = McsJsonRequest.Method.PUT;
             api = RequestApi.getMOBILE().replace("{mobileId}", McsMobile.getInstance().getMobileId());
             action = "Update mobile";
         } else {
             // POST
-            method = 1;
+            method = McsJsonRequest.Method.POST;
             api = RequestApi.getMOBILES();
             action = "Register mobile";
         }
@@ -93,7 +93,7 @@ public abstract class BaseMcsPushInstallation {
         } else {
             // DELETE
             McsJsonRequest request = new McsJsonRequest(
-                    3,
+                    McsJsonRequest.Method.DELETE,
                     RequestApi.getMOBILE().replace("{mobileId}", McsMobile.getInstance().getMobileId()),
                     response -> {
                         // Stored mobile data is cleared only after the server confirms. On error
