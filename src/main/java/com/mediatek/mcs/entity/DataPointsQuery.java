@@ -1,5 +1,7 @@
 package com.mediatek.mcs.entity;
 
+import com.mediatek.mcs.net.RequestApi;
+
 public class DataPointsQuery {
 	private String deviceId;
 	private String channelId;
@@ -8,7 +10,7 @@ public class DataPointsQuery {
 	 * These defaults hold until a setter runs: offset 0, limit 1000, and null start and end.
 	 */
 	private Integer offset = 0;
-	private Integer limit = 1000;
+	private Integer limit = RequestApi.HISTORY_LIMIT;
 	private Long start;
 	private Long end;
 
