@@ -7,6 +7,7 @@ import android.telephony.TelephonyManager;
 import android.util.DisplayMetrics;
 
 import com.google.gson.Gson;
+import com.mediatek.mcs.BuildConfig;
 import com.mediatek.mcs.Mcs;
 
 /**
@@ -82,8 +83,8 @@ public class McsRegisterMobile {
                 appVersionName = context.getPackageManager().getPackageInfo(appIdentifier, 0).versionName;
                 appVersionCode = context.getPackageManager().getPackageInfo(appIdentifier, 0).versionCode;
             } catch (PackageManager.NameNotFoundException e) {
-                appVersionName = "0.0.4-SNAPSHOT";
-                appVersionCode = 1;
+                appVersionName = BuildConfig.VERSION_NAME;
+                appVersionCode = BuildConfig.VERSION_CODE;
             }
             sdkVersion = Build.VERSION.SDK_INT;
 
