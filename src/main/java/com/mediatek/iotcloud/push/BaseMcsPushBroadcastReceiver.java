@@ -184,9 +184,7 @@ public abstract class BaseMcsPushBroadcastReceiver extends BroadcastReceiver {
     protected PushPayload parsePushData(Bundle data) {
         PushPayload device;
         try {
-            String str = flavorActions.getPushData(data);
-            Gson gson = new Gson();
-            device = gson.fromJson(str, PushPayload.class);
+            device = new Gson().fromJson(flavorActions.getPushData(data), PushPayload.class);
         } catch (Exception e) {
             McsLog.e(e);
             device = new PushPayload("", "", "");

@@ -43,8 +43,7 @@ public class GcmPreference {
         int registeredVersion = prefs.getInt("appVersion", Integer.MIN_VALUE);
         // A missing version reads as MIN_VALUE, which differs from any usual version code, so such
         // a value counts as stale.
-        int currentVersion = getAppVersion();
-        if (registeredVersion != currentVersion) {
+        if (registeredVersion != getAppVersion()) {
             McsLog.d("App version changed.");
             isUpdateRegId = true;
             return "";
@@ -62,8 +61,7 @@ public class GcmPreference {
         // If the app version changed since saving, treat the stored value as missing
         // and flag the registration ID for update.
         int registeredVersion = prefs.getInt("appVersion", Integer.MIN_VALUE);
-        int currentVersion = getAppVersion();
-        if (registeredVersion != currentVersion) {
+        if (registeredVersion != getAppVersion()) {
             McsLog.d("App version changed.");
             isUpdateRegId = true;
             return "";
@@ -72,8 +70,7 @@ public class GcmPreference {
     }
 
     public void saveRegistration(Context context, String registrationId, String senderId) {
-        final SharedPreferences prefs = getPreferences(context);
-        SharedPreferences.Editor editor = prefs.edit();
+        SharedPreferences.Editor editor = getPreferences(context).edit();
         editor.putString("registration_id", registrationId);
         editor.putString("PROPERTY_SENDER_ID", senderId);
         editor.putInt("appVersion", getAppVersion());

@@ -1,6 +1,5 @@
 package com.mediatek.mcs.Utils;
 
-import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 
 /**
@@ -17,8 +16,7 @@ public class JsonUtils {
      * Keeps null fields in the output, for bodies where null clears a value on the server.
      */
     public static String toJsonNullable(Object object) {
-        Gson gson = new GsonBuilder().serializeNulls().setDateFormat(UIUtils.DATE_FORMAT).create();
-        return gson.toJson(object);
+        return new GsonBuilder().serializeNulls().setDateFormat(UIUtils.DATE_FORMAT).create().toJson(object);
     }
 
     public static <T> T fromJson(String json, Class<T> classOfT) {

@@ -69,9 +69,7 @@ public class RequestUtils {
                 resultError = new McsNetworkException(R.string.error_network, error);
             } else if (error instanceof ServerError || error instanceof AuthFailureError ||
                 error instanceof NetworkError || error instanceof ParseError) {
-                VolleyError volleyError = (VolleyError)error;
-                String apiErrorMessage = parseApiError(volleyError);
-                resultError = new McsNetworkException(apiErrorMessage, error);
+                resultError = new McsNetworkException(parseApiError((VolleyError) error), error);
             } else {
                 resultError = new McsNetworkException(error.toString(), error);
             }

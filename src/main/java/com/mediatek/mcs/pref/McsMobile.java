@@ -49,8 +49,7 @@ public final class McsMobile implements McsPreferences {
     }
 
     public void saveToPref(JSONObject response) {
-        McsMobileEntity mobileEntity = gson.fromJson(response.toString(), McsMobileEntity.class);
-        saveUserMobile(mobileEntity);
+        saveUserMobile(gson.fromJson(response.toString(), McsMobileEntity.class));
     }
 
     private void saveUserMobile(McsMobileEntity mobileEntity) {

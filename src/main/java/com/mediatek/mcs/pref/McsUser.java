@@ -104,8 +104,7 @@ public final class McsUser implements McsPreferences {
     }
 
     public void saveToPref(JSONObject response) {
-        AuthEntity.Token authEntity = gson.fromJson(response.toString(), AuthEntity.Token.class);
-        saveUser(authEntity);
+        saveUser(gson.fromJson(response.toString(), AuthEntity.Token.class));
     }
 
     /**

@@ -75,9 +75,7 @@ public final class McsUserInfo implements McsPreferences {
     }
 
     public void saveToPref(JSONObject response) {
-        McsUserInfoEntity userInfoEntity = gson.fromJson(response.toString(),
-            McsUserInfoEntity.class);
-        saveUserInfo(userInfoEntity);
+        saveUserInfo(gson.fromJson(response.toString(), McsUserInfoEntity.class));
     }
 
     /**

@@ -39,8 +39,7 @@ public class McsRegisterMobile {
      * Gson skips static fields, so MOBILE_TYPE_ANDROID reaches the JSON only through mobileTypeId.
      */
     public String toString() {
-        Gson gson = new Gson();
-        return gson.toJson(this, McsRegisterMobile.class);
+        return new Gson().toJson(this, McsRegisterMobile.class);
     }
 
     public static class Info {

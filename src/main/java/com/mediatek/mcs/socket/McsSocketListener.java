@@ -1,6 +1,5 @@
 package com.mediatek.mcs.socket;
 
-import android.content.Context;
 import android.os.Handler;
 
 import com.mediatek.mcs.Mcs;
@@ -25,9 +24,8 @@ public class McsSocketListener implements Emitter.Listener {
     @Override
     public void call(Object... args) {
         if (args.length != 0) {
-            final Context context = Mcs.getApplicationContext();
-            Handler handler = new Handler(context.getMainLooper());
-            handler.post(() -> onUpdateListener.onUpdate((JSONObject) args[0]));
+            new Handler(Mcs.getApplicationContext().getMainLooper())
+                    .post(() -> onUpdateListener.onUpdate((JSONObject) args[0]));
 
         } else {
             McsLog.e("args.length == 0");

@@ -1,6 +1,5 @@
 package com.mediatek.mcs.entity.api;
 
-import com.google.gson.Gson;
 import com.mediatek.mcs.Utils.UIUtils;
 import com.mediatek.mcs.entity.DataChannelEntity;
 import com.mediatek.mcs.entity.DisplayConfigEntity;
@@ -161,8 +160,7 @@ public class DeviceInfoEntity extends ApiResults<DeviceInfoEntity> {
 
 
     public String toJson() {
-        Gson gson = UIUtils.getFormattedGson();
-        return gson.toJson(this);
+        return UIUtils.getFormattedGson().toJson(this);
     }
 
     public class Firmware {

@@ -1,6 +1,5 @@
 package com.mediatek.mcs.entity.api;
 
-import com.google.gson.Gson;
 import com.mediatek.mcs.Utils.UIUtils;
 
 import java.util.Date;
@@ -80,8 +79,7 @@ public class FirmwareEntity extends ApiResults<FirmwareEntity> {
      * Serializes every field of this entity, including the flags.
      */
     public String toJson() {
-        Gson gson = UIUtils.getFormattedGson();
-        return gson.toJson(this);
+        return UIUtils.getFormattedGson().toJson(this);
     }
 
 }
