@@ -2,18 +2,18 @@ package com.mediatek.iotcloud.activity;
 
 import android.content.DialogInterface;
 
-final class DevicesDialogClickListener2 implements DialogInterface.OnClickListener {
+final class DevicesDontAskCancelClickListener implements DialogInterface.OnClickListener {
 
     private final DevicesActivity activity;
     private final io.reactivex.SingleEmitter<Object> subscription;
 
-    private DevicesDialogClickListener2(DevicesActivity activity, io.reactivex.SingleEmitter<Object> subscription) {
+    private DevicesDontAskCancelClickListener(DevicesActivity activity, io.reactivex.SingleEmitter<Object> subscription) {
         this.activity = activity;
         this.subscription = subscription;
     }
 
     public static DialogInterface.OnClickListener create(DevicesActivity activity, io.reactivex.SingleEmitter<Object> subscription) {
-        return new DevicesDialogClickListener2(activity, subscription);
+        return new DevicesDontAskCancelClickListener(activity, subscription);
     }
 
     @Override
