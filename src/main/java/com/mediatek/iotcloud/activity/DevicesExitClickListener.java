@@ -6,14 +6,14 @@ import com.mediatek.iotcloud.ActivityStack;
 import com.mediatek.iotcloud.DebugLog;
 import com.mediatek.iotcloud.R;
 
-final class DevicesDismissListener implements DialogInterface.OnClickListener {
+final class DevicesExitClickListener implements DialogInterface.OnClickListener {
 
     /**
      * Captures nothing, so one shared instance serves every dialog; clicks close every screen.
      */
-    private static final DevicesDismissListener INSTANCE = new DevicesDismissListener();
+    private static final DevicesExitClickListener INSTANCE = new DevicesExitClickListener();
 
-    private DevicesDismissListener() {
+    private DevicesExitClickListener() {
 
     }
 
