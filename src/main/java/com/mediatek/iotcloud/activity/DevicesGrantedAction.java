@@ -3,14 +3,14 @@ package com.mediatek.iotcloud.activity;
 import com.mediatek.iotcloud.util.AppHelper;
 import com.mediatek.mcs.McsLog;
 
-final class DevicesRefreshRunnable implements io.reactivex.functions.Action {
+final class DevicesGrantedAction implements io.reactivex.functions.Action {
 
     /**
      * Captures nothing, so the one shared instance is handed out every time.
      */
-    private static final DevicesRefreshRunnable INSTANCE = new DevicesRefreshRunnable();
+    private static final DevicesGrantedAction INSTANCE = new DevicesGrantedAction();
 
-    private DevicesRefreshRunnable() {
+    private DevicesGrantedAction() {
 
     }
 

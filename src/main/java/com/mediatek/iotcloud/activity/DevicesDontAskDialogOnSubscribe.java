@@ -1,15 +1,15 @@
 package com.mediatek.iotcloud.activity;
 
-final class DevicesRemoveObserver implements io.reactivex.SingleOnSubscribe<Object> {
+final class DevicesDontAskDialogOnSubscribe implements io.reactivex.SingleOnSubscribe<Object> {
 
     private final DevicesActivity activity;
 
-    private DevicesRemoveObserver(DevicesActivity activity) {
+    private DevicesDontAskDialogOnSubscribe(DevicesActivity activity) {
         this.activity = activity;
     }
 
     public static io.reactivex.SingleOnSubscribe<Object> create(DevicesActivity activity) {
-        return new DevicesRemoveObserver(activity);
+        return new DevicesDontAskDialogOnSubscribe(activity);
     }
 
     @Override
