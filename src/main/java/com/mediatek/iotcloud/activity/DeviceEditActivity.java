@@ -46,12 +46,12 @@ public class DeviceEditActivity extends BootstrapToolbarActivity implements View
     private String prodId;
     private String ipAddress = "";
     /**
-     * Set on the main thread before NameUpdater starts. Thread.start makes the value visible to
+     * Set on the main thread before ActivationTask starts. Thread.start makes the value visible to
      * the worker thread that reads it.
      */
     private String clearText = "";
     /**
-     * Set by NameUpdater and read in showResult. Nothing resets it, so once one activation fails,
+     * Set by ActivationTask and read in showResult. Nothing resets it, so once one activation fails,
      * no later result on this screen opens the device list.
      */
     private boolean ActivateFailed = false;
@@ -179,7 +179,7 @@ public class DeviceEditActivity extends BootstrapToolbarActivity implements View
             String encryptText = CryptoUtils.buildActivationCode(entity.getDeviceId(), entity.getDeviceKey());
             clearText = encryptText;
             // Socket I/O is not allowed on the main thread, so activation runs on its own thread.
-            Thread thread = new Thread(new NameUpdater());
+            Thread thread = new Thread(new ActivationTask());
             thread.start();
         } else {
             DebugLog.logDefault(R.string.category_add_device, R.string.action_add_device_test);
@@ -192,7 +192,7 @@ public class DeviceEditActivity extends BootstrapToolbarActivity implements View
      * Encrypts the activation code, sends it to the board on port 7680 and reads back one
      * encrypted reply. Any exception is logged and shown as an unexpected error.
      */
-    class NameUpdater implements Runnable {
+    class ActivationTask implements Runnable {
         @Override
         public void run() {
             try {
