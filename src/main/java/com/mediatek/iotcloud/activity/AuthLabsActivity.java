@@ -97,7 +97,7 @@ public class AuthLabsActivity extends BootstrapToolbarActivity {
         // handlers below and does not hold up navigation.
         if (McsPushInstaller.getInstance().isSupported()) {
             McsPushInstaller.getInstance().register(
-                    AuthLabsStaticResultListener.getInstance(),
+                    AuthLabsRegisterMobileListener.getInstance(),
                     AuthLabsErrorListener.getInstance());
         }
 

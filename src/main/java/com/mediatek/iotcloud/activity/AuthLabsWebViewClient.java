@@ -39,8 +39,8 @@ class AuthLabsWebViewClient extends WebViewClient {
                     activity.subscriptions.add(activity.flavorActions.registerPushNotification()
                             .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                             .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                            .doFinally(AuthLabsLoadTask.create(this))
-                            .subscribe(AuthLabsStringTask.create(this, token), AuthErrorConsumer.getInstance()));
+                            .doFinally(AuthLabsStopLoadingTask.create(this))
+                            .subscribe(AuthLabsTokenTask.create(this, token), AuthErrorConsumer.getInstance()));
                 }
             } catch (Exception e) {
                 McsLog.e("token not in cookies!");

@@ -7,11 +7,11 @@ import org.json.JSONObject;
 /**
  * Passes the register-mobile response of the Labs sign-in to AuthLabsActivity, which only logs it.
  */
-final class AuthLabsStaticResultListener implements McsResponse.SuccessListener {
+final class AuthLabsRegisterMobileListener implements McsResponse.SuccessListener {
 
-    private static final AuthLabsStaticResultListener INSTANCE = new AuthLabsStaticResultListener();
+    private static final AuthLabsRegisterMobileListener INSTANCE = new AuthLabsRegisterMobileListener();
 
-    private AuthLabsStaticResultListener() {
+    private AuthLabsRegisterMobileListener() {
 
     }
 
