@@ -7,7 +7,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 public class ActivityStack {
-    private static final String ETAG = ActivityStack.class.getName();
+    private static final String TAG = ActivityStack.class.getName();
 
     private static ActivityStack instance = new ActivityStack();
 
@@ -41,7 +41,7 @@ public class ActivityStack {
             try {
                 activity.finish();
             } catch (Exception e) {
-                Log.e(ETAG, e.getMessage());
+                Log.e(TAG, e.getMessage());
             }
         }
     }

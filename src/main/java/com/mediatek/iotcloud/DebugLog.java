@@ -6,10 +6,10 @@ public class DebugLog {
     public static void init() {
     }
 
-    public static void logDefault(int ticket, int step) {
-        log(ticket, step, "");
+    public static void logDefault(int category, int action) {
+        log(category, action, "");
     }
 
-    public static void log(int ticket, int step, String data) {
+    public static void log(int category, int action, String data) {
     }
 }

@@ -8,10 +8,10 @@ import com.mediatek.mcs.domain.McsResponse;
  */
 final class UserInfoErrorHandler implements McsResponse.ErrorListener {
 
-    private final SignInManager signInHandler;
+    private final SignInManager signInManager;
 
     private UserInfoErrorHandler(SignInManager signInManager) {
-        signInHandler = signInManager;
+        this.signInManager = signInManager;
     }
 
     public static McsResponse.ErrorListener create(SignInManager signInManager) {
@@ -20,6 +20,6 @@ final class UserInfoErrorHandler implements McsResponse.ErrorListener {
 
     @Override
     public void onError(Exception error) {
-        signInHandler.onUserInfoError(error);
+        signInManager.onUserInfoError(error);
     }
 }

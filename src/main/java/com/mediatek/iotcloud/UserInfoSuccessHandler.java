@@ -9,10 +9,10 @@ import org.json.JSONObject;
  */
 final class UserInfoSuccessHandler implements McsResponse.SuccessListener {
 
-    private final SignInManager signInHandler;
+    private final SignInManager signInManager;
 
     private UserInfoSuccessHandler(SignInManager signInManager) {
-        signInHandler = signInManager;
+        this.signInManager = signInManager;
     }
 
     public static McsResponse.SuccessListener create(SignInManager signInManager) {
@@ -22,6 +22,6 @@ final class UserInfoSuccessHandler implements McsResponse.SuccessListener {
     @Override
     public void onSuccess(Object response) {
         // Any response other than a JSONObject throws ClassCastException here.
-        signInHandler.onUserInfoSuccess((JSONObject) response);
+        signInManager.onUserInfoSuccess((JSONObject) response);
     }
 }

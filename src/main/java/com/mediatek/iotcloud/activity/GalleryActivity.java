@@ -109,7 +109,7 @@ public class GalleryActivity extends BootstrapToolbarActivity {
     /**
      * The tapped index is ignored. Any tap on the carousel just toggles the panels.
      */
-    void onToggleRequested(Integer image) {
+    void onToggleRequested(Integer index) {
         togglePanelVisibility();
     }
 

@@ -100,8 +100,8 @@ public class SettingsActivity extends BootstrapToolbarActivity {
      * The first result whose mobile id matches wins; if none matches, the switch is shown off.
      */
     private boolean isMobileEnabled(JSONObject object) {
-        final MobileSettings gson = new Gson().fromJson(object.toString(), MobileSettings.class);
-        for (MobileSettings m: gson.getResults()) {
+        final MobileSettings settings = new Gson().fromJson(object.toString(), MobileSettings.class);
+        for (MobileSettings m: settings.getResults()) {
             if (McsMobile.getInstance().getMobileId().equals(m.getMobileId())) {
                 return m.getIsEnable();
             }
