@@ -16,12 +16,12 @@ public class SettingsActivity$$ViewBinder<T extends SettingsActivity> implements
     // Required view: binding fails if the layout lacks this id.
     view = finder.findRequiredView(source, R.id.settings_notif_switch, "field 'notif_switch'");
     target.notif_switch = finder.castView(view, R.id.settings_notif_switch, "field 'notif_switch'");
-    view = finder.findRequiredView(source, R.id.settings_notif_container, "method 'container'");
+    view = finder.findRequiredView(source, R.id.settings_notif_container, "method 'onNotifContainerClick'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(
         View v
       ) {
-        target.container();
+        target.onNotifContainerClick();
       }
     });
   }

@@ -46,7 +46,7 @@ public class SettingsActivity extends BootstrapToolbarActivity {
     private BaseSocketManager socketManager = new MobileSocket();
 
     @OnClick(R.id.settings_notif_container)
-    void container() {
+    void onNotifContainerClick() {
         // Toggling goes through the change listener, so tapping the row also sends an update.
         notif_switch.setChecked(!notif_switch.isChecked());
     }
