@@ -72,7 +72,7 @@ public class RxPermissions {
     }
 
     boolean isGranted(String name) {
-        return Build.VERSION.SDK_INT < 23
+        return Build.VERSION.SDK_INT < Build.VERSION_CODES.M
                 || activity.checkSelfPermission(name) == PackageManager.PERMISSION_GRANTED;
     }
 

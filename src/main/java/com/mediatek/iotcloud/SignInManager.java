@@ -3,6 +3,7 @@ package com.mediatek.iotcloud;
 import android.text.TextUtils;
 import android.util.Patterns;
 
+import com.android.volley.Request;
 import com.mediatek.iotcloud.flavor.DefaultFlavorActions;
 import com.mediatek.iotcloud.push.McsPushInstaller;
 import com.mediatek.mcs.Mcs;
@@ -50,7 +51,7 @@ public class SignInManager {
 
             McsLog.d(String.format("RequestApi.SIGN_IN:%s", RequestApi.getSIGN_IN()));
 
-            RequestManager.sendInBackground(new SignInRequest(1, RequestApi.getSIGN_IN(),
+            RequestManager.sendInBackground(new SignInRequest(Request.Method.POST, RequestApi.getSIGN_IN(),
                     SignInRequest.getSignInParams(), SignInSuccessHandler.create(this), SignInErrorHandler.create(errorListener)));
 
         }

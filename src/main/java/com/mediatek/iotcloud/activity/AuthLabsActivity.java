@@ -9,6 +9,7 @@ import android.webkit.WebViewClient;
 
 import butterknife.Bind;
 
+import com.android.volley.Request;
 import com.google.gson.Gson;
 import com.mediatek.iotcloud.R;
 import com.mediatek.iotcloud.flavor.DefaultFlavorActions;
@@ -80,7 +81,7 @@ public class AuthLabsActivity extends BootstrapToolbarActivity {
     final void requestAccessToken(String registerId) {
         McsLog.d("requestAccessToken");
         // method 1: POST
-        RequestManager.sendInBackground(new SignInRequest(1,
+        RequestManager.sendInBackground(new SignInRequest(Request.Method.POST,
                 RequestApi.getREFRESH_ACCESS_TOKEN(), SignInRequest.getSignInParams(registerId),
                 AuthLabsResultListener.create(AuthLabsActivity.this)
         ));

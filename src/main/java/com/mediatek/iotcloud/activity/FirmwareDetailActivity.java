@@ -77,7 +77,7 @@ public class FirmwareDetailActivity extends BootstrapToolbarActivity {
             .replace("{deviceId}", deviceId)
             .replace("{firmwareId}", firmwareId);
         McsJsonRequest request =
-            new McsJsonRequest(1, pushUrl,
+            new McsJsonRequest(McsJsonRequest.Method.POST, pushUrl,
                 response -> UIUtils.toast(R.string.request_push_firmware),
                 error -> UIUtils.toast(RequestUtils.parseMcsNetworkError(error)));
 

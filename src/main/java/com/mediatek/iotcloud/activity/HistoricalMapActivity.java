@@ -243,7 +243,7 @@ public class HistoricalMapActivity extends HistoricalDataActivity {
         // The device id fills the {deviceId} placeholder in the upload URL template. The success
         // response is ignored.
         RequestManager.sendInBackground(new McsJsonRequest(
-                1, // POST
+                McsJsonRequest.Method.POST,
                 RequestApi.getUPLOAD_DATA_POINT().replace("{deviceId}", deviceInfo.getDeviceId()),
                 json,
                 response -> { }

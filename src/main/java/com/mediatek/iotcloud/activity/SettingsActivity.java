@@ -112,7 +112,7 @@ public class SettingsActivity extends BootstrapToolbarActivity {
     private void updateMobileNotif(boolean flag) {
         final String url = RequestApi.getMOBILE().replace("{mobileId}", McsMobile.getInstance().getMobileId());
         // The response body is ignored, and the switch is not reverted if the update fails.
-        final McsJsonRequest request = new McsJsonRequest(2, url,
+        final McsJsonRequest request = new McsJsonRequest(McsJsonRequest.Method.PUT, url,
                 buildUpdateBody(flag), object -> {});
         RequestManager.sendInBackground(request);
     }
