@@ -104,8 +104,7 @@ public class DeviceDetailActivity extends BaseChannelActivity {
     private void fetchDevice(String deviceId) {
         String url = RequestApi.getDEVICE(deviceId);
         // The response arrives later through DeviceResponseListener and does not block this call.
-        McsJsonRequest sr = new McsJsonRequest(url, DeviceResponseListener.create(this));
-        RequestManager.sendInBackground(sr);
+        RequestManager.sendInBackground(new McsJsonRequest(url, DeviceResponseListener.create(this)));
     }
 
 

@@ -176,11 +176,9 @@ public class DeviceEditActivity extends BootstrapToolbarActivity implements View
         String chipName  = entity.getChipName();
         if(chipName.contains("MT7681") && ipAddress.length() > 0) {
             DebugLog.logDefault(R.string.category_add_device, R.string.action_add_device_7681);
-            String encryptText = CryptoUtils.buildActivationCode(entity.getDeviceId(), entity.getDeviceKey());
-            clearText = encryptText;
+            clearText = CryptoUtils.buildActivationCode(entity.getDeviceId(), entity.getDeviceKey());
             // Socket I/O is not allowed on the main thread, so activation runs on its own thread.
-            Thread thread = new Thread(new ActivationTask());
-            thread.start();
+            new Thread(new ActivationTask()).start();
         } else {
             DebugLog.logDefault(R.string.category_add_device, R.string.action_add_device_test);
             UIUtils.toast("Test device created");

@@ -193,8 +193,7 @@ public class DevicesActivity extends McsListActivity {
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == 100) {
             if (permissionCallback != null) {
-                Object next = new Object();
-                permissionCallback.onSuccess(next);
+                permissionCallback.onSuccess(new Object());
                 permissionCallback = null;
             }
         }

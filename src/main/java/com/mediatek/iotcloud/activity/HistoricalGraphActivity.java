@@ -91,10 +91,8 @@ public class HistoricalGraphActivity extends HistoricalDataActivity {
 
         // The category is passed to the URL as a decimal string.
         int channelCategory = ChannelFactory.getChannelCategory(channel.getDataChannelEntity());
-        String graphUrl = RequestApi.getHISTORICAL_GRAPH(Integer.toString(channelCategory),
+        return RequestApi.getHISTORICAL_GRAPH(Integer.toString(channelCategory),
                 channel.getDeviceId(), channel.getDeviceKey(), channel.getChannelId());
-
-        return graphUrl;
 
     }
 

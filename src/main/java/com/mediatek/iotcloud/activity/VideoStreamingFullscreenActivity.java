@@ -65,7 +65,6 @@ public class VideoStreamingFullscreenActivity extends BootstrapToolbarActivity {
     private String getHeightParam() {
         final DisplayMetrics metrics = getResources().getDisplayMetrics();
         // Screen height in dp as a float string, e.g. 1920 px at density 3.0 gives "640.0".
-        final String param = Float.toString(metrics.heightPixels/metrics.density);
-        return param;
+        return Float.toString(metrics.heightPixels/metrics.density);
     }
 }
