@@ -30,7 +30,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J6: a push message becomes a notification with the device name and alert text. */
+/** A push message becomes a notification with the device name and alert text. */
 @RunWith(RobolectricTestRunner.class)
 public class PushNotificationTest {
 

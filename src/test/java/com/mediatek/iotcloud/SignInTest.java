@@ -43,7 +43,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Issue 4: password sign-in, remember-me, push registration and the token refresh. */
+/** Password sign-in, remember-me, push registration and the token refresh. */
 @RunWith(RobolectricTestRunner.class)
 public class SignInTest {
 

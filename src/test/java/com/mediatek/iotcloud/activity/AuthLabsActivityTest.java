@@ -28,7 +28,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Issue 5, J4: the Labs web sign-in, with this test doing the browser's part of the web view. */
+/** The Labs web sign-in, with this test doing the browser's part of the web view. */
 @RunWith(RobolectricTestRunner.class)
 public class AuthLabsActivityTest {
 

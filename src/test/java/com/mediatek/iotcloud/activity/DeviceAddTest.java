@@ -44,7 +44,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J11 find boards and smart connection, J12 pick a product, J13 name, register and activate. */
+/** Find boards and smart connection, pick a product, name, register and activate. */
 @RunWith(RobolectricTestRunner.class)
 public class DeviceAddTest {
 

@@ -62,7 +62,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * J14-J16: the console of a new device whose product has one channel of each card type, against
+ * The console of a new device whose product has one channel of each card type, against
  * the cloud stand-in. The sockets are connected as the home screen connects them.
  */
 @RunWith(RobolectricTestRunner.class)

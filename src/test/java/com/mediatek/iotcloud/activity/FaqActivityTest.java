@@ -15,7 +15,7 @@ import static com.mediatek.iotcloud.AuthFixtures.open;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Issue 5, J25: the FAQ item of the toolbar menu opens the Labs server's FAQ page. */
+/** The FAQ item of the toolbar menu opens the Labs server's FAQ page. */
 @RunWith(RobolectricTestRunner.class)
 public class FaqActivityTest {
 

@@ -26,7 +26,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** J19 firmware candidates and J20 firmware detail; the device starts on FW-7697-100. */
+/** Firmware candidates and firmware detail; the device starts on FW-7697-100. */
 @RunWith(RobolectricTestRunner.class)
 public class FirmwareTest {
 

@@ -55,7 +55,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * J21-J24 and D2: the history screens of a new device, after points were posted to the cloud
+ * The history screens and their range dialog, for a new device after points were posted to the cloud
  * stand-in, opened with the extras the console gives them.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -32,7 +32,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** J17 trigger groups and J18 thresholds, against the stand-in's P-SHOWCASE triggers. */
+/** Trigger groups and thresholds, against the stand-in's P-SHOWCASE triggers. */
 @RunWith(RobolectricTestRunner.class)
 public class NotifTriggersTest {
 

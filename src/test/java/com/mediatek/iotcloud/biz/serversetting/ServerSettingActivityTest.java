@@ -32,7 +32,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Issue 5, J3: choosing the other server behind its password, from the sign-in screen. */
+/** Choosing the other server behind its password, from the sign-in screen. */
 @RunWith(RobolectricTestRunner.class)
 public class ServerSettingActivityTest {
 
