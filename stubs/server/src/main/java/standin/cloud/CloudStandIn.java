@@ -70,7 +70,7 @@ public final class CloudStandIn {
         String id = "([^/]+)";
         String dev = "/mcs/v2/devices/" + id;
 
-        // OAuth (A1-A3) and the Labs web flow (L1-L3)
+        // OAuth and the Labs web flow
         route("POST", "/oauth/login/thirdparty", false, r -> store.signIn(r.form().get("email"), r.form().get("password")));
         route("GET", "/oauth/token/info", true, r -> store.userInfo(r.user));
         route("POST", "/oauth/token/verify/cookies", false, r -> store.refresh(r.form().get("token")));
@@ -85,13 +85,13 @@ public final class CloudStandIn {
         route("GET", "/resources/latest/faq/?", false, r -> Resp.html(200, Pages.faq()));
         route("GET", "/mcs/v3/config", false, this::config);
 
-        // mobiles (M1-M5); sign-out's DELETE is accepted with the expired token it carries
+        // mobiles; sign-out's DELETE is accepted with the expired token it carries
         route("POST", "/mcs/v2/mobiles", true, r -> store.registerMobile(r.user, r.json()));
         route("GET", "/mcs/v2/mobiles", true, r -> store.listMobiles(r.user));
         route("PUT", "/mcs/v2/mobiles/" + id, true, r -> store.updateMobile(r.user, r.part(1), r.json()));
         route("DELETE", "/mcs/v2/mobiles/" + id, false, r -> store.deleteMobile(store.userFor(r.header("Authorization"), true), r.part(1)));
 
-        // devices (D1-D5), data points (P1-P3), triggers (N1, N2), firmware (F1, F2), products (R1, R2)
+        // devices, data points, triggers, firmware, products
         route("GET", "/mcs/v2/devices", true, r -> store.listDevices(r.user, r.num("page", 1), r.num("limit", 20)));
         route("POST", "/mcs/v2/devices", true, r -> {
             System.out.println("  register device body: " + r.body);
@@ -109,7 +109,7 @@ public final class CloudStandIn {
         route("GET", "/mcs/v2/products", true, r -> store.listProducts());
         route("GET", "/mcs/v2/products/" + id + "/images", true, r -> store.productImages(r.part(1), r.base()));
 
-        // pages the WebViews load (W1, W2) and images (I1 under /images, I2 under /img)
+        // pages the WebViews load (graph, video) and images (under /images and /img)
         route("GET", "/graph/" + id + "/devices/" + id + "/devicekey/" + id + "/datachannels/" + id, false, r -> {
             Store.Device d = device(r.part(2), r.part(3));
             return Resp.html(200, Pages.graph(r.part(1), d, Store.channel(d, r.part(4)),
@@ -133,7 +133,7 @@ public final class CloudStandIn {
 
     private void authorize(Req r) { r.user = store.userFor(r.header("Authorization"), false); }
 
-    /** L1's form posted: a valid user goes on to redirect_uri?code=...; a wrong password sees the form again. */
+    /** The Labs sign-in form posted: a valid user goes on to redirect_uri?code=...; a wrong password sees the form again. */
     private Object labsSignIn(Req r) {
         Map<String, String> f = r.form();
         String email = store.checkPassword(f.get("email"), f.get("password")), redirect = f.getOrDefault("redirect_uri", "");
@@ -142,7 +142,7 @@ public final class CloudStandIn {
         return Resp.redirect(redirect + (redirect.contains("?") ? "&" : "?") + "code=" + store.newLabsCode(email));
     }
 
-    /** C1: the roles of a server, all on the host the request came to (socket.io on the next port). */
+    /** The roles of a server, all on the host the request came to (socket.io on the next port). */
     private Object config(Req r) {
         String host = r.host(), name = host.replaceFirst(":\\d+$", "");
         return obj("serverName", host, "api", host, "oauth", host, "stream", host, "websocket", name + ":" + socketPort,

@@ -26,7 +26,7 @@ final class Pages {
                 + "td,th{border:1px solid #ccc;padding:2px 6px}</style></head><body><h3>" + esc(title) + "</h3>" + body + "</body></html>";
     }
 
-    /** L1: the Labs sign-in form; it posts back to /oauth/authorize with the redirect_uri kept. */
+    /** The Labs sign-in form; it posts back to /oauth/authorize with the redirect_uri kept. */
     static String authorize(Map<String, String> q, String error) {
         StringBuilder hidden = new StringBuilder();
         for (String k : new String[]{"client_id", "redirect_uri", "response_type"})
@@ -39,7 +39,7 @@ final class Pages {
                 + "<p><button id=\"submit\" type=\"submit\">Sign in</button></p></form>");
     }
 
-    /** L2: the cookie is set by the caller; the page then navigates on the client side so the app sees it. */
+    /** The cookie is set by the caller; the page then navigates on the client side so the app sees it. */
     static String callback() {
         return page("Signing in", "<p>Signed in. Continuing&hellip;</p><meta http-equiv=\"refresh\" content=\"1;url=/oauth/labs/done\">"
                 + "<script>location.replace('/oauth/labs/done');</script>");
@@ -53,7 +53,7 @@ final class Pages {
                 + "<dt>Why is my device offline?</dt><dd>It has not posted data points in the last minute.</dd></dl>");
     }
 
-    /** W1: the channel's points between start and end (oldest first), drawn as a line where they are numbers, and listed. */
+    /** The graph page: the channel's points between start and end (oldest first), drawn as a line where they are numbers, and listed. */
     static String graph(String category, Store.Device d, Map<String, Object> channel, List<Map<String, Object>> pts) {
         StringBuilder rows = new StringBuilder(), line = new StringBuilder();
         double min = Double.MAX_VALUE, max = -Double.MAX_VALUE;
@@ -82,7 +82,7 @@ final class Pages {
                 + "<table id=\"points\"><tr><th>recordedAt</th><th>values</th></tr>" + rows + "</table>");
     }
 
-    /** W2: no camera here, so a placeholder with the device's current image value. */
+    /** The video page: no camera here, so a placeholder with the device's current image value. */
     static String video(Store.Device d, Map<String, Object> channel, String height) {
         return page(d.name + " / " + channel.get("name"), "<div id=\"video\" style=\"height:" + esc(height)
                 + "px;max-height:100%;background:#222;color:#eee;display:flex;align-items:center;justify-content:center\">"

@@ -34,7 +34,7 @@ final class Store {
     private final Map<String, Map<String, Object>> mobiles = new LinkedHashMap<>();  // mobileId -> mobile
     private final Map<String, Device> devices = new LinkedHashMap<>();               // deviceId -> device
 
-    /** A device made by D4 from a product. */
+    /** A device the app made from a product. */
     static final class Device {
         String id, key, owner, name, description, lastIp = "";
         Map<String, Object> product, fw, alert;
@@ -123,7 +123,7 @@ final class Store {
 
     // ---- mobiles -----------------------------------------------------------------------------
 
-    /** M1: a mobile of this user with the same push token keeps its id. */
+    /** A mobile of this user with the same push token keeps its id. */
     synchronized Map<String, Object> registerMobile(String email, Map<String, Object> body) {
         Map<String, Object> m = mobiles.values().stream()
                 .filter(x -> x.get("owner").equals(email) && body.get("regToken") != null && body.get("regToken").equals(x.get("regToken")))
@@ -136,7 +136,7 @@ final class Store {
         return obj("mobileId", m.get("mobileId"), "isEnable", m.get("isEnable"));
     }
 
-    /** M2 (a registration body, told by regToken) or M3 (isEnable; emits the switch event). */
+    /** A registration (a body told by regToken) or the notification switch (isEnable; emits the switch event). */
     synchronized Map<String, Object> updateMobile(String email, String id, Map<String, Object> body) {
         Map<String, Object> m = ownMobile(email, id);
         if (body.containsKey("regToken")) {
@@ -194,7 +194,7 @@ final class Store {
 
     // ---- devices -----------------------------------------------------------------------------
 
-    /** D4. The body's keys are not known, so the product is any value that is a known prodId. */
+    /** The body's keys are not known, so the product is any value that is a known prodId. */
     synchronized Map<String, Object> createDevice(String email, Map<String, Object> body) {
         Map<String, Object> p = products.get(String.valueOf(body.get("prodId")));
         if (p == null) p = findProduct(body);
@@ -236,7 +236,7 @@ final class Store {
         return null;
     }
 
-    /** D1/D2: the user's devices in the order they were made, page by page (pages start at 1). */
+    /** The user's devices in the order they were made, page by page (pages start at 1). */
     synchronized Map<String, Object> listDevices(String email, long page, long limit) {
         List<Object> out = new ArrayList<>();
         long skip = (Math.max(page, 1) - 1) * Math.max(limit, 1), i = 0;
@@ -250,7 +250,7 @@ final class Store {
         return obj("results", out);
     }
 
-    /** D3: the device with its product, display configs, channels (current point and alert) and firmware. */
+    /** The device with its product, display configs, channels (current point and alert) and firmware. */
     synchronized Map<String, Object> deviceDetail(String email, String id, String base) {
         Device d = own(email, id);
         Map<String, Object> p = d.product;
@@ -274,7 +274,7 @@ final class Store {
         return obj("results", List.of(copy(info)));
     }
 
-    /** D5: clears the channel's alert; the device keeps the newest alert left on its channels. */
+    /** Clears the channel's alert; the device keeps the newest alert left on its channels. */
     synchronized Map<String, Object> dismissAlert(String email, String id, String chn) {
         Device d = own(email, id);
         Map<String, Object> c = channel(d, chn);
@@ -322,7 +322,7 @@ final class Store {
         return store(d, body);
     }
 
-    /** P1: stores each point, makes it the channel's current point, checks triggers, emits the events. */
+    /** Stores each point, makes it the channel's current point, checks triggers, emits the events. */
     private Map<String, Object> store(Device d, Map<String, Object> body) {
         List<Object> items = list(body.get("datapoints"));
         if (items.isEmpty()) throw new Fail(400, "Expected {\"datapoints\":[{\"dataChnId\":...,\"values\":{...}}]}");
@@ -393,7 +393,7 @@ final class Store {
         events.emit("/devices/" + d.id + "/deviceAlert", obj("deviceId", d.id, "alert", copy(newest)));
     }
 
-    /** P2/P3: newest first, start/end in ms (inclusive), then offset/limit; isOverflow when more remain. */
+    /** Newest first, start/end in ms (inclusive), then offset/limit; isOverflow when more remain. */
     synchronized Map<String, Object> history(String email, String id, String chn, long start, long end, long offset, long limit) {
         Device d = own(email, id);
         channel(d, chn);
@@ -406,7 +406,7 @@ final class Store {
 
     // ---- trigger groups ----------------------------------------------------------------------
 
-    /** N1: the product's trigger groups with this device's activation and thresholds. */
+    /** The product's trigger groups with this device's activation and thresholds. */
     synchronized Map<String, Object> criteria(String email, String id) {
         Device d = own(email, id);
         List<Object> groups = new ArrayList<>();
@@ -429,7 +429,7 @@ final class Store {
         return obj("deviceNtfCritGrps", groups);
     }
 
-    /** N2: isActivated null keeps the activation; each ntfcrits entry sets a threshold ("" or null: back to default). */
+    /** isActivated null keeps the activation; each ntfcrits entry sets a threshold ("" or null: back to default). */
     synchronized Map<String, Object> updateCriteria(String email, String id, String groupId, Map<String, Object> body) {
         Device d = own(email, id);
         Map<String, Object> grp = null;
