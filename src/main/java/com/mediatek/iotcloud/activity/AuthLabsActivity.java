@@ -78,11 +78,11 @@ public class AuthLabsActivity extends BootstrapToolbarActivity {
         wv.loadUrl(authUrl);
     }
 
-    final void requestAccessToken(String registerId) {
+    final void requestAccessToken(String token) {
         McsLog.d("requestAccessToken");
         // method 1: POST
         RequestManager.sendInBackground(new SignInRequest(Request.Method.POST,
-                RequestApi.getREFRESH_ACCESS_TOKEN(), SignInRequest.getSignInParams(registerId),
+                RequestApi.getREFRESH_ACCESS_TOKEN(), SignInRequest.getSignInParams(token),
                 AuthLabsResultListener.create(AuthLabsActivity.this)
         ));
     }

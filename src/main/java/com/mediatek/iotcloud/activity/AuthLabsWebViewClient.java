@@ -52,8 +52,8 @@ class AuthLabsWebViewClient extends WebViewClient {
             activity.stopLoading();
         }
 
-        void requestAccessToken(String registerId){
-            activity.requestAccessToken(registerId);
+        void requestAccessToken(String token){
+            activity.requestAccessToken(token);
         }
 
         static void onRegisterPushError(Throwable e) {

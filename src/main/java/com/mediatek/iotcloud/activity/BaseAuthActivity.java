@@ -103,7 +103,7 @@ public abstract class BaseAuthActivity extends BaseActivity {
         SignInManager.getInstance().signIn(email, pwd, AuthSuccessListener.create(this), AuthErrorListener.create(this));
     }
 
-    void onSignInSuccess(JSONObject responseString) {
+    void onSignInSuccess(JSONObject response) {
         // Session listeners are cleared before this screen is left.
         McsSession.getInstance().setSuccessListener(null);
         McsSession.getInstance().setErrorListener(null);
