@@ -40,7 +40,7 @@ class AuthLabsWebViewClient extends WebViewClient {
                             .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                             .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                             .doFinally(AuthLabsStopLoadingTask.create(this))
-                            .subscribe(AuthLabsTokenTask.create(this, token), AuthErrorConsumer.getInstance()));
+                            .subscribe(AuthLabsTokenTask.create(this, token), AuthLabsPushErrorConsumer.getInstance()));
                 }
             } catch (Exception e) {
                 McsLog.e("token not in cookies!");

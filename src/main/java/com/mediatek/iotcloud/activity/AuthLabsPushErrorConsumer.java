@@ -1,13 +1,13 @@
 package com.mediatek.iotcloud.activity;
 
-final class AuthErrorConsumer implements io.reactivex.functions.Consumer {
+final class AuthLabsPushErrorConsumer implements io.reactivex.functions.Consumer {
 
     /**
      * Holds no state, so every caller gets this one shared instance.
      */
-    private static final AuthErrorConsumer INSTANCE = new AuthErrorConsumer();
+    private static final AuthLabsPushErrorConsumer INSTANCE = new AuthLabsPushErrorConsumer();
 
-    private AuthErrorConsumer() {
+    private AuthLabsPushErrorConsumer() {
 
     }
 
