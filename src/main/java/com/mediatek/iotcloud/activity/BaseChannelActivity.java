@@ -179,7 +179,7 @@ public abstract class BaseChannelActivity extends BootstrapToolbarActivity {
         // others are left untouched.
         View fullscreenButton = channelView.getView().findViewById(R.id.show_fullscreen);
         if (fullscreenButton != null) {
-            fullscreenButton.setOnClickListener(ChannelEntityClickListener.create(this, channelEntity));
+            fullscreenButton.setOnClickListener(ChannelFullscreenClickListener.create(this, channelEntity));
         }
     }
 
