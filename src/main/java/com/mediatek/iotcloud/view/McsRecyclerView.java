@@ -9,7 +9,7 @@ import android.view.View;
 
 import com.marshalchen.ultimaterecyclerview.UltimateRecyclerView;
 import com.marshalchen.ultimaterecyclerview.UltimateViewAdapter;
-import com.marshalchen.ultimaterecyclerview.ui.a.b_2;
+import com.marshalchen.ultimaterecyclerview.ui.divideritemdecoration.HorizontalDividerItemDecoration;
 import com.mediatek.iotcloud.R;
 import com.mediatek.mcs.Utils.UIUtils;
 
@@ -44,8 +44,8 @@ public class McsRecyclerView extends UltimateRecyclerView {
      */
     public void configureRecyclerView() {
         getRealRecyclerView()
-                .addItemDecoration(new b_2.a_2(getContext())
-                                .KW()
+                .addItemDecoration(new HorizontalDividerItemDecoration.Builder(getContext())
+                                .build()
                 );
     }
 
