@@ -84,7 +84,7 @@ public class Carousel extends RelativeLayout {
     public Carousel(Context context) {
         super(context);
         this.pageChangeListener = PageChangeLoggerOne.getInstance();
-        this.itemClickListener = ItemClickLoggerOne.getInstance();
+        this.itemClickListener = ItemClickLogger.getInstance();
         this.mHandler = new Handler();
         this.playing = false;
         this.loopPlaying = true;
@@ -94,7 +94,7 @@ public class Carousel extends RelativeLayout {
     public Carousel(Context context, AttributeSet attrs) {
         super(context, attrs);
         this.pageChangeListener = PageChangeLoggerTwo.getInstance();
-        this.itemClickListener = ItemClickLoggerTwo.getInstance();
+        this.itemClickListener = ItemClickLogger.getInstance();
         this.mHandler = new Handler();
         this.playing = false;
         this.loopPlaying = true;
@@ -104,7 +104,7 @@ public class Carousel extends RelativeLayout {
     public Carousel(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         this.pageChangeListener = PageChangeLoggerThree.getInstance();
-        this.itemClickListener = ItemClickLoggerThree.getInstance();
+        this.itemClickListener = ItemClickLogger.getInstance();
         this.mHandler = new Handler();
         this.playing = false;
         this.loopPlaying = true;

@@ -4,15 +4,14 @@ import com.mediatek.iotcloud.presenter.list.callback.ItemActionListener;
 import com.mediatek.mcs.McsLog;
 
 /**
- * Default item listener for the three-argument constructor; it only logs the position, so clicks
+ * Default item listener set by every constructor; it only logs the position, so clicks
  * do nothing more until replaced.
  */
-final class ItemClickLoggerThree implements ItemActionListener<Integer> {
+final class ItemClickLogger implements ItemActionListener<Integer> {
 
-    private static final ItemClickLoggerThree instance = new ItemClickLoggerThree();
+    private static final ItemClickLogger instance = new ItemClickLogger();
 
-    private ItemClickLoggerThree() {
-    }
+    private ItemClickLogger() { }
 
     public static ItemActionListener<Integer> getInstance() {
         return instance;
