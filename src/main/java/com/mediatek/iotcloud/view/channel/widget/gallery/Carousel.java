@@ -83,7 +83,7 @@ public class Carousel extends RelativeLayout {
      */
     public Carousel(Context context) {
         super(context);
-        this.pageChangeListener = PageChangeLoggerOne.getInstance();
+        this.pageChangeListener = PageChangeLogger.getInstance();
         this.itemClickListener = ItemClickLogger.getInstance();
         this.mHandler = new Handler();
         this.playing = false;
@@ -93,7 +93,7 @@ public class Carousel extends RelativeLayout {
 
     public Carousel(Context context, AttributeSet attrs) {
         super(context, attrs);
-        this.pageChangeListener = PageChangeLoggerTwo.getInstance();
+        this.pageChangeListener = PageChangeLogger.getInstance();
         this.itemClickListener = ItemClickLogger.getInstance();
         this.mHandler = new Handler();
         this.playing = false;
@@ -103,7 +103,7 @@ public class Carousel extends RelativeLayout {
 
     public Carousel(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
-        this.pageChangeListener = PageChangeLoggerThree.getInstance();
+        this.pageChangeListener = PageChangeLogger.getInstance();
         this.itemClickListener = ItemClickLogger.getInstance();
         this.mHandler = new Handler();
         this.playing = false;

@@ -3,14 +3,14 @@ package com.mediatek.iotcloud.view.channel.widget.gallery;
 import com.mediatek.mcs.McsLog;
 
 /**
- * Default listener for the single-argument constructor; it only logs the selected page and holds
+ * Default listener set by every constructor; it only logs the selected page and holds
  * no state.
  */
-final class PageChangeLoggerOne implements Carousel.OnPageChangeListener {
+final class PageChangeLogger implements Carousel.OnPageChangeListener {
 
-    private static final PageChangeLoggerOne instance = new PageChangeLoggerOne();
+    private static final PageChangeLogger instance = new PageChangeLogger();
 
-    private PageChangeLoggerOne() { }
+    private PageChangeLogger() { }
 
     public static Carousel.OnPageChangeListener getInstance() {
         return instance;
