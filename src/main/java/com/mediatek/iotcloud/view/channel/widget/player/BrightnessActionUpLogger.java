@@ -6,10 +6,10 @@ import com.mediatek.mcs.McsLog;
 /**
  * Holds no player reference, so one shared instance serves every player.
  */
-final class PlayerMuteListener implements OnActionUpListener {
-    private static final PlayerMuteListener INSTANCE = new PlayerMuteListener();
+final class BrightnessActionUpLogger implements OnActionUpListener {
+    private static final BrightnessActionUpLogger INSTANCE = new BrightnessActionUpLogger();
 
-    private PlayerMuteListener() {
+    private BrightnessActionUpLogger() {
         // Singleton
     }
 

@@ -7,10 +7,10 @@ import com.mediatek.mcs.McsLog;
  * Holds no player reference, so one shared instance serves every player. The released value is
  * logged.
  */
-final class PlayerVolumeListener implements OnActionUpListener {
-    private static final PlayerVolumeListener INSTANCE = new PlayerVolumeListener();
+final class AdjustActionUpLogger implements OnActionUpListener {
+    private static final AdjustActionUpLogger INSTANCE = new AdjustActionUpLogger();
 
-    private PlayerVolumeListener() {
+    private AdjustActionUpLogger() {
         // Singleton
     }
 

@@ -6,10 +6,10 @@ import com.mediatek.mcs.McsLog;
 /**
  * Holds no player reference, so one shared instance serves every player.
  */
-final class PlayerSpeedListener implements OnActionUpListener {
-    private static final PlayerSpeedListener INSTANCE = new PlayerSpeedListener();
+final class ContrastActionUpLogger implements OnActionUpListener {
+    private static final ContrastActionUpLogger INSTANCE = new ContrastActionUpLogger();
 
-    private PlayerSpeedListener() {
+    private ContrastActionUpLogger() {
         // Singleton
     }
 
