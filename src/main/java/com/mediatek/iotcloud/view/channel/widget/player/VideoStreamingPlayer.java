@@ -94,13 +94,13 @@ public class VideoStreamingPlayer extends LinearLayout {
         brightness_slider.getOnValueChangedListener().onValueChanged(0);
         brightness_slider.setShowCurrentValue(false);
         brightness_slider.setShowMinMaxValue(false);
-        brightness_slider.setOnValueChangedListener(SliderPositionListener.of(this));
-        brightness_slider.setOnActionUpListener(PlayerQualityCallback.of(this));
+        brightness_slider.setOnValueChangedListener(BrightnessChangeForwarder.of(this));
+        brightness_slider.setOnActionUpListener(BrightnessActionUpForwarder.of(this));
         contrast_slider.setRange(-100, 100);
         contrast_slider.setShowCurrentValue(false);
         contrast_slider.setShowMinMaxValue(false);
-        contrast_slider.setOnValueChangedListener(SliderVolumeListener.of(this));
-        contrast_slider.setOnActionUpListener(PlayerSeekCallback.of(this));
+        contrast_slider.setOnValueChangedListener(ContrastChangeForwarder.of(this));
+        contrast_slider.setOnActionUpListener(ContrastActionUpForwarder.of(this));
     }
 
     void onBrightnessChanged(int position) {

@@ -6,15 +6,15 @@ import com.mediatek.iotcloud.view.channel.widget.OnActionUpListener;
  * Bound to one player. Each released value is passed unchanged to that player's
  * onBrightnessActionUp.
  */
-final class PlayerQualityCallback implements OnActionUpListener {
+final class BrightnessActionUpForwarder implements OnActionUpListener {
     private final VideoStreamingPlayer player;
 
-    private PlayerQualityCallback(VideoStreamingPlayer view) {
+    private BrightnessActionUpForwarder(VideoStreamingPlayer view) {
         player = view;
     }
 
     public static OnActionUpListener of(VideoStreamingPlayer view) {
-        return new PlayerQualityCallback(view);
+        return new BrightnessActionUpForwarder(view);
     }
 
     @Override

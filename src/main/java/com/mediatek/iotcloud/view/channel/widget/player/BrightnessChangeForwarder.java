@@ -4,21 +4,21 @@ import com.mediatek.iotcloud.view.channel.widget.McsSlider;
 
 /**
  * Bound to one player. Every slider value change is passed unchanged to that player's
- * onContrastChanged.
+ * onBrightnessChanged.
  */
-final class SliderVolumeListener implements McsSlider.OnValueChangedListener {
-    private final  VideoStreamingPlayer player;
+final class BrightnessChangeForwarder implements McsSlider.OnValueChangedListener {
+    private final VideoStreamingPlayer player;
 
-    private SliderVolumeListener(VideoStreamingPlayer view) {
+    private BrightnessChangeForwarder(VideoStreamingPlayer view) {
         player = view;
     }
 
     public static McsSlider.OnValueChangedListener of(VideoStreamingPlayer view) {
-        return new SliderVolumeListener(view);
+        return new BrightnessChangeForwarder(view);
     }
 
     @Override
     public void onValueChanged(int value) {
-        player.onContrastChanged(value);
+        player.onBrightnessChanged(value);
     }
 }

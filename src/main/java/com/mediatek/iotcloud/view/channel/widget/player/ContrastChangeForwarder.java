@@ -4,21 +4,21 @@ import com.mediatek.iotcloud.view.channel.widget.McsSlider;
 
 /**
  * Bound to one player. Every slider value change is passed unchanged to that player's
- * onBrightnessChanged.
+ * onContrastChanged.
  */
-final class SliderPositionListener implements McsSlider.OnValueChangedListener {
-    private final VideoStreamingPlayer player;
+final class ContrastChangeForwarder implements McsSlider.OnValueChangedListener {
+    private final  VideoStreamingPlayer player;
 
-    private SliderPositionListener(VideoStreamingPlayer view) {
+    private ContrastChangeForwarder(VideoStreamingPlayer view) {
         player = view;
     }
 
     public static McsSlider.OnValueChangedListener of(VideoStreamingPlayer view) {
-        return new SliderPositionListener(view);
+        return new ContrastChangeForwarder(view);
     }
 
     @Override
     public void onValueChanged(int value) {
-        player.onBrightnessChanged(value);
+        player.onContrastChanged(value);
     }
 }

@@ -6,15 +6,15 @@ import com.mediatek.iotcloud.view.channel.widget.OnActionUpListener;
  * Bound to one player. Each released value is passed unchanged to that player's
  * onContrastActionUp.
  */
-final class PlayerSeekCallback implements OnActionUpListener {
+final class ContrastActionUpForwarder implements OnActionUpListener {
     private final VideoStreamingPlayer player;
 
-    private PlayerSeekCallback(VideoStreamingPlayer view) {
+    private ContrastActionUpForwarder(VideoStreamingPlayer view) {
         player = view;
     }
 
     public static OnActionUpListener of(VideoStreamingPlayer view) {
-        return new PlayerSeekCallback(view);
+        return new ContrastActionUpForwarder(view);
     }
 
     @Override
