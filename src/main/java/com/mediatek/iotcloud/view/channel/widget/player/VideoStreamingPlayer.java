@@ -103,30 +103,30 @@ public class VideoStreamingPlayer extends LinearLayout {
         contrast_slider.setOnActionUpListener(ContrastActionUpForwarder.of(this));
     }
 
-    void onBrightnessChanged(int position) {
-        applyBrightness(position);
+    void onBrightnessChanged(int brightness) {
+        applyBrightness(brightness);
         tv_brightness_label.setText(String.format(getResources()
-                .getString(R.string.label_channel_video_streaming_brightness), position));
+                .getString(R.string.label_channel_video_streaming_brightness), brightness));
     }
 
     /**
      * Persists the effect values (only when a config id is set) once the finger lifts, not on
      * every move.
      */
-    void onBrightnessActionUp(int position) {
+    void onBrightnessActionUp(int brightness) {
         preferences.savePref();
-        brightnessActionUpListener.onActionUp(position);
+        brightnessActionUpListener.onActionUp(brightness);
     }
 
-    void onContrastChanged(int volume) {
-        applyContrast(volume);
+    void onContrastChanged(int contrast) {
+        applyContrast(contrast);
         tv_contrast_label.setText(String.format(getResources()
-                .getString(R.string.label_channel_video_streaming_contrast), volume));
+                .getString(R.string.label_channel_video_streaming_contrast), contrast));
     }
 
-    void onContrastActionUp(int volume) {
+    void onContrastActionUp(int contrast) {
         preferences.savePref();
-        contrastActionUpListener.onActionUp(volume);
+        contrastActionUpListener.onActionUp(contrast);
     }
 
     public void setStreamContent(Bitmap bitmap) {
@@ -164,8 +164,8 @@ public class VideoStreamingPlayer extends LinearLayout {
         video_content.setColorFilter(preferences.getColorFilter());
     }
 
-    public void applyContrast(int volume) {
-        preferences.setContrast(contrastFactor((float) volume));
+    public void applyContrast(int contrast) {
+        preferences.setContrast(contrastFactor((float) contrast));
         video_content.setColorFilter(preferences.getColorFilter());
     }
 
