@@ -81,10 +81,10 @@ public class GamepadChannel extends DataPointChannelView {
         dPad.setDPadListener(DPadListener.create(this));
     }
 
-    void sendDPadValue(boolean isPress, int viewId) {
+    void sendDPadValue(boolean isPress, int direction) {
         // The second parameter carries the direction. It is passed as direction, with viewId fixed
         // at 1 (direction pad).
-        String value = buildValue(format, isPress, 1, viewId);
+        String value = buildValue(format, isPress, 1, direction);
         submitDataPoint(new DataPointEntity.Values(value));
     }
 
