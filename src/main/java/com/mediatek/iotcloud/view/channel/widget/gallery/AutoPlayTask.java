@@ -1,25 +1,25 @@
 package com.mediatek.iotcloud.view.channel.widget.gallery;
 
 /**
- * index carries the play delay in ms; advance reposts this same task with it.
+ * duration is the play delay in ms; advance reposts this same task with it.
  */
 final class AutoPlayTask implements Runnable {
 
     private final Carousel carousel;
 
-    private final int index;
+    private final int duration;
 
-    private AutoPlayTask(Carousel carousel, int index) {
+    private AutoPlayTask(Carousel carousel, int duration) {
         this.carousel = carousel;
-        this.index = index;
+        this.duration = duration;
     }
 
-    public static Runnable create(Carousel carousel, int index) {
-        return new AutoPlayTask(carousel, index);
+    public static Runnable create(Carousel carousel, int duration) {
+        return new AutoPlayTask(carousel, duration);
     }
 
     @Override
     public void run() {
-        carousel.advance(index);
+        carousel.advance(duration);
     }
 }
