@@ -262,11 +262,11 @@ public class Carousel extends RelativeLayout {
     void advance(int duration) {
         int maxIndex = images.size() - 1;
         int currentIndex = view_pager.getCurrentItem();
-        boolean processed = currentIndex == maxIndex;
-        if (!loopPlaying && processed) {
+        boolean atLastPage = currentIndex == maxIndex;
+        if (!loopPlaying && atLastPage) {
             stop();
         } else {
-            int nextIndex = processed ? 0 : (currentIndex + 1);
+            int nextIndex = atLastPage ? 0 : (currentIndex + 1);
             view_pager.setCurrentItem(nextIndex);
             mHandler.postDelayed(autoPlayTask, duration);
         }
