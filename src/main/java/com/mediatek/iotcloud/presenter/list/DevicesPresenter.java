@@ -24,11 +24,11 @@ public class DevicesPresenter extends ListPresenter<DeviceSummaryEntity> {
 
     private HashMap<String, DeviceSummaryEntity> deviceMap = new HashMap<>();
     private BaseSocketManager socket = new DeviceAlertSocket();
-    private DevicesAdapter adapter2;
+    private DevicesAdapter devicesAdapter;
 
     public DevicesPresenter(McsListActivity mcsActivity) {
         List<DeviceSummaryEntity> listItems = new ArrayList<>();
-        adapter2 = new DevicesAdapter(mcsActivity, listItems, o -> {
+        devicesAdapter = new DevicesAdapter(mcsActivity, listItems, o -> {
             DeviceSummaryEntity entity = (DeviceSummaryEntity) o;
 
             Intent intent = new Intent(mcsActivity, DeviceDetailActivity.class);
@@ -41,7 +41,7 @@ public class DevicesPresenter extends ListPresenter<DeviceSummaryEntity> {
         // registered on it.
         socket.connect();
 
-        super.setup(listItems, adapter2);
+        super.setup(listItems, devicesAdapter);
     }
 
     @Override
@@ -71,7 +71,7 @@ public class DevicesPresenter extends ListPresenter<DeviceSummaryEntity> {
         for (int i = 0; i < devices.size(); i++) {
             entity = devices.get(i);
             deviceMap.put(entity.getDeviceId(), entity);
-            socket.register(entity, adapter2.getSocketListener());
+            socket.register(entity, devicesAdapter.getSocketListener());
         }
     }
 
@@ -90,7 +90,7 @@ public class DevicesPresenter extends ListPresenter<DeviceSummaryEntity> {
         DeviceSummaryEntity entity;
         for (String deviceId : deviceMap.keySet()) {
             entity = deviceMap.get(deviceId);
-            socket.unregister(entity, adapter2.getSocketListener());
+            socket.unregister(entity, devicesAdapter.getSocketListener());
         }
     }
 
