@@ -30,8 +30,7 @@ public class DetectDevicesPresenter extends ListPresenter<DetectDevice> implemen
     public DetectDevicesPresenter(McsListActivity listActivity) {
         List<DetectDevice> list = new ArrayList<>();
 
-        DetectDevicesAdapter deviceAdapter = new DetectDevicesAdapter(listActivity, list, data -> {
-            DetectDevice detectDevice = (DetectDevice) data;
+        DetectDevicesAdapter deviceAdapter = new DetectDevicesAdapter(listActivity, list, detectDevice -> {
             if (detectDevice.getActivateFlag().equals("0")) {
                 DebugLog.logDefault(R.string.category_smart_conn, R.string.action_smart_conn_select_device);
                 ActivityNavigator.getInstance().navigate(PrototypeSelectActivity.class, false, detectDevice);

@@ -6,7 +6,6 @@ import com.google.gson.Gson;
 import com.mediatek.iotcloud.activity.DeviceDetailActivity;
 import com.mediatek.iotcloud.activity.McsListActivity;
 import com.mediatek.iotcloud.presenter.list.adapter.DevicesAdapter;
-import com.mediatek.mcs.domain.McsResponse;
 import com.mediatek.mcs.entity.api.DeviceSummaryEntity;
 import com.mediatek.mcs.net.McsJsonRequest;
 import com.mediatek.mcs.net.RequestApi;
@@ -28,8 +27,7 @@ public class DevicesPresenter extends ListPresenter<DeviceSummaryEntity> {
 
     public DevicesPresenter(McsListActivity mcsActivity) {
         List<DeviceSummaryEntity> listItems = new ArrayList<>();
-        devicesAdapter = new DevicesAdapter(mcsActivity, listItems, o -> {
-            DeviceSummaryEntity entity = (DeviceSummaryEntity) o;
+        devicesAdapter = new DevicesAdapter(mcsActivity, listItems, entity -> {
 
             Intent intent = new Intent(mcsActivity, DeviceDetailActivity.class);
             intent.putExtra("deviceId", entity.getDeviceId());
@@ -46,7 +44,7 @@ public class DevicesPresenter extends ListPresenter<DeviceSummaryEntity> {
 
     @Override
     public void loadData() {
-        McsJsonRequest jor = new McsJsonRequest(RequestApi.getDEVICES(), (McsResponse.SuccessListener) object -> onDevicesLoaded((JSONObject) object), (McsResponse.ErrorListener) e -> onDevicesLoadError((Throwable) e));
+        McsJsonRequest jor = new McsJsonRequest(RequestApi.getDEVICES(), object -> onDevicesLoaded(object), e -> onDevicesLoadError(e));
         RequestManager.sendInBackground(jor);
     }
 
@@ -98,7 +96,7 @@ public class DevicesPresenter extends ListPresenter<DeviceSummaryEntity> {
     public void onPageChanged(int page) {
         // The page and limit placeholders are handed to setPaging. Results are appended to the
         // list rather than replacing it.
-        McsJsonRequest jor = new McsJsonRequest(RequestApi.setPaging(RequestApi.getDEVICES() + "?page={page}&limit={limit}", page), (McsResponse.SuccessListener) object -> onPageLoaded((JSONObject) object), (McsResponse.ErrorListener) e -> onPageLoadError((Throwable) e));
+        McsJsonRequest jor = new McsJsonRequest(RequestApi.setPaging(RequestApi.getDEVICES() + "?page={page}&limit={limit}", page), object -> onPageLoaded(object), e -> onPageLoadError(e));
         RequestManager.sendInBackground(jor);
     }
 

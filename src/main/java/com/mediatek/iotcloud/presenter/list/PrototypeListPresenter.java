@@ -4,7 +4,6 @@ import com.google.gson.Gson;
 import com.mediatek.iotcloud.activity.McsListActivity;
 import com.mediatek.iotcloud.presenter.list.adapter.SelectPrototypesAdapter;
 import com.mediatek.iotcloud.view.VisibilityToggle;
-import com.mediatek.mcs.domain.McsResponse;
 import com.mediatek.mcs.entity.api.PrototypeItem;
 import com.mediatek.mcs.net.McsJsonRequest;
 import com.mediatek.mcs.net.RequestApi;
@@ -45,7 +44,7 @@ public class PrototypeListPresenter extends ListPresenter<PrototypeItem> {
 
     @Override
     public void loadData() {
-        McsJsonRequest jor = new McsJsonRequest(RequestApi.getPROTOTYPES(), (McsResponse.SuccessListener) o -> onPrototypesLoaded((JSONObject) o), (McsResponse.ErrorListener) e -> onError((Throwable) e));
+        McsJsonRequest jor = new McsJsonRequest(RequestApi.getPROTOTYPES(), o -> onPrototypesLoaded(o), e -> onError(e));
         RequestManager.sendInBackground(jor);
     }
 

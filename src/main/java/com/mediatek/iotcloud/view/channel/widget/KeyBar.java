@@ -153,8 +153,8 @@ public class KeyBar extends SeekBar {
             } else {
                 // Without a listener, neither progress nor selection changes in this branch.
                 if (onKeyChangedListener != null) {
-                    float percent = event.getX() / (float) getWidth();
-                    int progress = (int) ((float) 100 * percent);
+                    float percent = event.getX() / getWidth();
+                    int progress = (int) (100 * percent);
                     // Rounds down, not to the nearest key. For example, 20 gaps with a touch at
                     // 37% gives index 7 and progress 37.
                     int index = (int) (count * percent);

@@ -46,12 +46,9 @@ public class GalleryAdapter extends BaseItemAdapter<CarouselImageEntity, Gallery
     }
 
 
-    /**
-     * items must hold CarouselImageEntity objects, or the cast fails with ClassCastException.
-     */
     public void bindItem(final ViewHolder holder, final int position) {
 
-        CarouselImageEntity image = (CarouselImageEntity) items.get(position);
+        CarouselImageEntity image = items.get(position);
 
         String url = image.getUrl();
 

@@ -1,6 +1,5 @@
 package com.mediatek.iotcloud.view.channel.widget.gamepad;
 
-import android.view.View;
 import android.widget.ImageButton;
 
 import butterknife.ButterKnife;
@@ -13,8 +12,8 @@ public class McsActionPad$$ViewBinder<T extends McsActionPad> implements ButterK
     public void bind(final ButterKnife.Finder finder, final T target, Object source) {
         // Throws if the inflated layout has no view with this id. The string names the field in
         // that error.
-        target.action_a = finder.castView((View) finder.findRequiredView(source, R.id.btn_action_a, "field 'action_a'"), R.id.btn_action_a, "field 'action_a'");
-        target.action_b = finder.castView((View) finder.findRequiredView(source, R.id.btn_action_b, "field 'action_b'"), R.id.btn_action_b, "field 'action_b'");
+        target.action_a = finder.castView(finder.findRequiredView(source, R.id.btn_action_a, "field 'action_a'"), R.id.btn_action_a, "field 'action_a'");
+        target.action_b = finder.castView(finder.findRequiredView(source, R.id.btn_action_b, "field 'action_b'"), R.id.btn_action_b, "field 'action_b'");
     }
 
     @Override

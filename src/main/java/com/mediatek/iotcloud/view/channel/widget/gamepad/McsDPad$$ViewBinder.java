@@ -1,6 +1,5 @@
 package com.mediatek.iotcloud.view.channel.widget.gamepad;
 
-import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -14,8 +13,8 @@ public class McsDPad$$ViewBinder<T extends McsDPad> implements ButterKnife.ViewB
     public void bind(final ButterKnife.Finder finder, final T target, Object source) {
         // Throws if the inflated layout has no view with this id. The string names the field in
         // that error.
-        target.d_pad = finder.castView((View) finder.findRequiredView(source, R.id.d_pad, "field 'd_pad'"), R.id.d_pad, "field 'd_pad'");
-        target.tv_d_pad_value = finder.castView((View) finder.findRequiredView(source, R.id.tv_d_pad_value, "field 'tv_d_pad_value'"), R.id.tv_d_pad_value, "field 'tv_d_pad_value'");
+        target.d_pad = finder.castView(finder.findRequiredView(source, R.id.d_pad, "field 'd_pad'"), R.id.d_pad, "field 'd_pad'");
+        target.tv_d_pad_value = finder.castView(finder.findRequiredView(source, R.id.tv_d_pad_value, "field 'tv_d_pad_value'"), R.id.tv_d_pad_value, "field 'tv_d_pad_value'");
     }
 
     @Override

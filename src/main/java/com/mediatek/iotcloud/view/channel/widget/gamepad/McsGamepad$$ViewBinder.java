@@ -1,6 +1,5 @@
 package com.mediatek.iotcloud.view.channel.widget.gamepad;
 
-import android.view.View;
 import android.widget.TextView;
 
 import butterknife.ButterKnife;
@@ -12,9 +11,9 @@ public class McsGamepad$$ViewBinder<T extends McsGamepad> implements ButterKnife
     @Override
     public void bind(final ButterKnife.Finder finder, final T target, Object source) {
         // Each lookup throws if the layout lacks the id. The string names the field in the error.
-        target.d_pad = finder.castView((View) finder.findRequiredView(source, R.id.widget_gamepad_d_pad, "field 'd_pad'"), R.id.widget_gamepad_d_pad, "field 'd_pad'");
-        target.action_pad = finder.castView((View) finder.findRequiredView(source, R.id.widget_gamepad_action_pad, "field 'action_pad'"), R.id.widget_gamepad_action_pad, "field 'action_pad'");
-        target.tv_value = finder.castView((View) finder.findRequiredView(source, R.id.tv_gamepad_value, "field 'tv_value'"), R.id.tv_gamepad_value, "field 'tv_value'");
+        target.d_pad = finder.castView(finder.findRequiredView(source, R.id.widget_gamepad_d_pad, "field 'd_pad'"), R.id.widget_gamepad_d_pad, "field 'd_pad'");
+        target.action_pad = finder.castView(finder.findRequiredView(source, R.id.widget_gamepad_action_pad, "field 'action_pad'"), R.id.widget_gamepad_action_pad, "field 'action_pad'");
+        target.tv_value = finder.castView(finder.findRequiredView(source, R.id.tv_gamepad_value, "field 'tv_value'"), R.id.tv_gamepad_value, "field 'tv_value'");
     }
 
     @Override

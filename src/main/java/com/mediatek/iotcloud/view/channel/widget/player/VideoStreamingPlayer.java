@@ -160,12 +160,12 @@ public class VideoStreamingPlayer extends LinearLayout {
     public void applyBrightness(int brightness) {
         // Example: slider 40 gives an offset of 102, added to each RGB channel. The filter is
         // rebuilt from both stored values, so brightness changes keep the current contrast.
-        preferences.setBrightness(brightnessOffset((float) brightness));
+        preferences.setBrightness(brightnessOffset(brightness));
         video_content.setColorFilter(preferences.getColorFilter());
     }
 
     public void applyContrast(int contrast) {
-        preferences.setContrast(contrastFactor((float) contrast));
+        preferences.setContrast(contrastFactor(contrast));
         video_content.setColorFilter(preferences.getColorFilter());
     }
 
