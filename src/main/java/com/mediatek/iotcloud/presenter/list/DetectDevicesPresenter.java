@@ -56,7 +56,7 @@ public class DetectDevicesPresenter extends ListPresenter<DetectDevice> implemen
         // Only what == 10 carries a device, but every message of any kind counts toward
         // completion.
         switch (message.what) {
-            case 10:
+            case DeviceScanner.MSG_DEVICE_FOUND:
                 String ip = message.getData().getString("msg");
                 parseDeviceInfo(ip);
                 break;

@@ -96,7 +96,7 @@ public class DevicesPresenter extends ListPresenter<DeviceSummaryEntity> {
     public void onPageChanged(int page) {
         // The page and limit placeholders are handed to setPaging. Results are appended to the
         // list rather than replacing it.
-        McsJsonRequest jor = new McsJsonRequest(RequestApi.setPaging(RequestApi.getDEVICES() + "?page={page}&limit={limit}", page), object -> onPageLoaded(object), e -> onPageLoadError(e));
+        McsJsonRequest jor = new McsJsonRequest(RequestApi.setPaging(RequestApi.getDEVICES() + RequestApi.URL_QUERY_PAGING, page), object -> onPageLoaded(object), e -> onPageLoadError(e));
         RequestManager.sendInBackground(jor);
     }
 

@@ -79,7 +79,7 @@ public class FirmwarePresenter extends ListPresenter<FirmwareEntity> {
 
     public void sendPushRequest(String deviceId, String fwId) {
         // On success it only shows a toast. The list and currentFirmwareId are not reloaded.
-        McsJsonRequest request = new McsJsonRequest(1,
+        McsJsonRequest request = new McsJsonRequest(McsJsonRequest.Method.POST,
                 RequestApi.getDEVICE_FIRMWARE().replace("{deviceId}", deviceId)
                         .replace("{firmwareId}", fwId),
                 response -> {

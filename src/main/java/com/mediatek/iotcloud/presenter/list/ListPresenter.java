@@ -11,6 +11,7 @@ import com.mediatek.iotcloud.presenter.list.adapter.BaseItemAdapter;
 import com.mediatek.iotcloud.view.McsRecyclerView;
 import com.mediatek.mcs.McsLog;
 import com.mediatek.mcs.Utils.UIUtils;
+import com.mediatek.mcs.net.RequestApi;
 import com.mediatek.mcs.net.RequestUtils;
 
 import java.util.ArrayList;
@@ -43,7 +44,7 @@ public abstract class ListPresenter<T> extends BaseSubscriber<T>
         this.items = items;
         this.adapter = adapter;
         this.page = 1;
-        this.pageSize = 20;
+        this.pageSize = RequestApi.DEFAULT_LIMIT;
         this.hasMore = true;
         this.refreshing = false;
         onRefresh();

@@ -48,7 +48,7 @@ public class NotifDetailsPresenter extends ListPresenter<DeviceNotifEntity.Crite
      * state at save time.
      */
     public void saveNotifGroup() {
-        McsJsonRequest request = new McsJsonRequest(2,
+        McsJsonRequest request = new McsJsonRequest(McsJsonRequest.Method.PUT,
                 RequestApi.getDEVICE_NOTIF_GROUP(deviceId, notifGroup.getNtfCritGrpId()), buildUpdateJson(),
                 response -> onSaveSuccess(response),
                 error -> onSaveError(error));

@@ -62,7 +62,7 @@ public class NotifGroupsPresenter extends ListPresenter<DeviceNotifEntity.NotifG
      */
     final void toggleNotifGroup(int groupId, boolean isActivated) {
         ArrayList<DeviceNotifEntity.UpdateCriterion> criteria = new ArrayList<>();
-        McsJsonRequest request = new McsJsonRequest(2,
+        McsJsonRequest request = new McsJsonRequest(McsJsonRequest.Method.PUT,
                 RequestApi.getDEVICE_NOTIF_GROUP(deviceId, items.get(groupId).getNtfCritGrpId()),
                 JsonUtils.toJsonNullable(new DeviceNotifEntity.Update(isActivated, criteria)),
                 response -> onToggleSuccess(groupId, isActivated, response));

@@ -130,7 +130,7 @@ public abstract class ChannelView extends View implements ChannelHooks {
 
     private void sendDismissAlertRequest() {
         // Uses the device and channel ids of the channel held when the dialog is dismissed.
-        RequestManager.sendInBackground(new McsJsonRequest(2,
+        RequestManager.sendInBackground(new McsJsonRequest(McsJsonRequest.Method.PUT,
                 RequestApi.getDismissAlert(channel.getDeviceId(), channel.getChannelId()),
                 DismissSuccessListener.getInstance(), DismissErrorListener.getInstance()));
     }

@@ -192,7 +192,7 @@ public class McsDPad extends RelativeLayout {
         }
         Drawable drawable = ContextCompat.getDrawable(Mcs.getApplicationContext(), drawableId);
         // setBackground() 需要 API 16 (JELLY_BEAN) 及以上
-        if (Build.VERSION.SDK_INT < 16) d_pad.setBackgroundDrawable(drawable);
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN) d_pad.setBackgroundDrawable(drawable);
         else d_pad.setBackground(drawable);
     }
 }
