@@ -43,11 +43,9 @@ public class AlertIcon extends LinearLayout {
                 attrs, R.styleable.AlertIcon, defStyleAttr, defStyleAttr);
 
         try {
-            int index = 0;
             // Index 0 of R.styleable.AlertIcon (dismissible) is read as the clickable flag, which is
             // false when unset.
-            boolean clickable = typedArray.getBoolean(index++, false);
-            setClickableDismiss(clickable);
+            setClickableDismiss(typedArray.getBoolean(R.styleable.AlertIcon_dismissible, false));
         } catch (Exception e) {
             e.printStackTrace();
         } finally {
@@ -74,8 +72,7 @@ public class AlertIcon extends LinearLayout {
 
         // severityColor must be a form Color.parseColor accepts, such as "#FF0000". Anything else
         // throws IllegalArgumentException.
-        int iconAlert = Color.parseColor(alert.severityColor);
-        setAlertIconColor(iconAlert);
+        setAlertIconColor(Color.parseColor(alert.severityColor));
     }
 
     private void setAlertIconColor(int color) {

@@ -21,10 +21,8 @@ public class StatusChannelView extends DataPointChannelView {
 
     @Override
     public void onDataChanged() {
-        int channelStringResId = R.id.edt_channel_string;
-        super.setChannelValue(channelStringResId);
-        int channelStatusResId = R.id.txt_last_data_point_status;
-        setChannelStatus(channelStatusResId);
+        super.setChannelValue(R.id.edt_channel_string);
+        setChannelStatus(R.id.txt_last_data_point_status);
     }
 
     private void setChannelStatus(int resId) {
