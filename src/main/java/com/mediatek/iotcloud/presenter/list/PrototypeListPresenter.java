@@ -23,8 +23,7 @@ public class PrototypeListPresenter extends ListPresenter<PrototypeItem> {
         // ClassCastException.
         activity = (VisibilityToggle) listActivity;
         List<PrototypeItem> list = new ArrayList<>();
-        SelectPrototypesAdapter selectPrototypesAdapter = new SelectPrototypesAdapter(listActivity, list, (position, dataType) -> onPrototypeSelected(position, dataType));
-        super.setup(list, selectPrototypesAdapter);
+        super.setup(list, new SelectPrototypesAdapter(listActivity, list, (position, dataType) -> onPrototypeSelected(position, dataType)));
     }
 
     /**
@@ -53,7 +52,6 @@ public class PrototypeListPresenter extends ListPresenter<PrototypeItem> {
         // The whole response is parsed as one PrototypeItem, and its results list becomes the
         // rows.
         PrototypeItem prototypeItem = gson.fromJson(object.toString(), PrototypeItem.class);
-        List<PrototypeItem> items = prototypeItem.getResults();
-        super.onLoaded(items);
+        super.onLoaded(prototypeItem.getResults());
     }
 }

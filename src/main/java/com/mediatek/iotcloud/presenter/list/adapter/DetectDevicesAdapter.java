@@ -45,8 +45,7 @@ public class DetectDevicesAdapter extends BaseItemAdapter<DetectDevice, DetectDe
         holder.subtitle.setText("IP: " + detectDevice.getIpAddress());
         // Only the exact string "0" shows the status view. Any other value hides it with
         // INVISIBLE, which keeps its space so rows stay aligned. The flag must not be null.
-        int status_visibility = detectDevice.getActivateFlag().equals("0") ? View.VISIBLE : View.INVISIBLE;
-        holder.status.setVisibility(status_visibility);
+        holder.status.setVisibility(detectDevice.getActivateFlag().equals("0") ? View.VISIBLE : View.INVISIBLE);
 
         holder.itemView.setOnClickListener(view -> dispatchClick(detectDevice, view));
     }

@@ -64,16 +64,14 @@ public class GpsChannelView extends DataPointChannelView {
             }
         }
         // The map is rebuilt on every data change from the data point's coordinates at zoom 15.
-        String staticMapUrl = buildMapUrl(getDataPointInView());
-        setStaticMap(staticMapUrl);
+        setStaticMap(buildMapUrl(getDataPointInView()));
     }
 
     private void showStaticMap() {
         StaticMapParams mapParams = new StaticMapParams.StaticMapParamsBuilder()
             .setUseDefaultLocation(true)
             .build();
-        String staticMapUrl = dataFormatter.buildStaticMapUrl(mapParams);
-        setStaticMap(staticMapUrl);
+        setStaticMap(dataFormatter.buildStaticMapUrl(mapParams));
         findChildView(R.id.static_map).setOnClickListener(historyListener);
     }
 
