@@ -329,23 +329,23 @@ public abstract class ChannelView extends View implements ChannelHooks {
 
         RadioGroup radioGroup = (RadioGroup) findChildView(R.id.key_button_group);
 
-        KeyButton keyButton_1 = (KeyButton) layoutInflater
+        KeyButton offButton = (KeyButton) layoutInflater
                 .inflate(R.layout.channel_widget_key_button, null);
-        keyButton_1.setId(R.id.id_off);
-        keyButton_1.setText(falseValue);
+        offButton.setId(R.id.id_off);
+        offButton.setText(falseValue);
         // The stored values "0" and "1" are what selectKeyButton compares against the data point
         // value. The true button starts checked.
-        keyButton_1.setValue("0");
+        offButton.setValue("0");
 
-        KeyButton keyButton_2 = (KeyButton) layoutInflater
+        KeyButton onButton = (KeyButton) layoutInflater
                 .inflate(R.layout.channel_widget_key_button, null);
-        keyButton_2.setId(R.id.id_on);
-        keyButton_2.setText(trueValue);
-        keyButton_2.setValue("1");
-        keyButton_2.setChecked(true);
+        onButton.setId(R.id.id_on);
+        onButton.setText(trueValue);
+        onButton.setValue("1");
+        onButton.setChecked(true);
 
-        radioGroup.addView(keyButton_1, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-        radioGroup.addView(keyButton_2, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+        radioGroup.addView(offButton, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+        radioGroup.addView(onButton, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
     }
 
     protected void setRadioGroupView(DataChannelEntity dataChannelEntity) {
