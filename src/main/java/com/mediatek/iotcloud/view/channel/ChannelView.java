@@ -42,7 +42,7 @@ public abstract class ChannelView extends View implements ChannelHooks {
 
     protected boolean controllable;
 
-    protected MapView dataFormatter = new MapTrackView();
+    protected MapView mapView = new MapTrackView();
 
     protected McsDataChannel channel;
 

@@ -71,7 +71,7 @@ public class GpsChannelView extends DataPointChannelView {
         StaticMapParams mapParams = new StaticMapParams.StaticMapParamsBuilder()
             .setUseDefaultLocation(true)
             .build();
-        setStaticMap(dataFormatter.buildStaticMapUrl(mapParams));
+        setStaticMap(mapView.buildStaticMapUrl(mapParams));
         findChildView(R.id.static_map).setOnClickListener(historyListener);
     }
 
@@ -93,6 +93,6 @@ public class GpsChannelView extends DataPointChannelView {
                 "http://assets.example/img/ic_marker_last_64.png")
             .setUseDefaultLocation(false)
             .build();
-        return dataFormatter.buildStaticMapUrl(mapParams);
+        return mapView.buildStaticMapUrl(mapParams);
     }
 }
