@@ -21,8 +21,8 @@ public class CarouselChannel extends DataPointChannelView {
 
     private Carousel carousel;
 
-    public CarouselChannel(McsDataChannel channel, ChannelView.HistoryClickListener l) {
-        super(channel, l);
+    public CarouselChannel(McsDataChannel channel, ChannelView.HistoryClickListener listener) {
+        super(channel, listener);
     }
 
     @Override

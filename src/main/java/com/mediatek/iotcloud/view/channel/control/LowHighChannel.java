@@ -16,8 +16,8 @@ import java.util.List;
  */
 public class LowHighChannel extends DataPointChannelView implements SliderKeysProvider {
 
-    public LowHighChannel(McsDataChannel channel, ChannelView.HistoryClickListener l) {
-        super(channel, l);
+    public LowHighChannel(McsDataChannel channel, ChannelView.HistoryClickListener listener) {
+        super(channel, listener);
     }
 
     @Override

@@ -18,8 +18,8 @@ import java.util.List;
  */
 public class PwmSliderChannel extends DataPointChannelView implements SliderKeysProvider {
 
-    public PwmSliderChannel(McsDataChannel channel, ChannelView.HistoryClickListener l) {
-        super(channel, l);
+    public PwmSliderChannel(McsDataChannel channel, ChannelView.HistoryClickListener listener) {
+        super(channel, listener);
     }
 
     @Override

@@ -14,8 +14,8 @@ import com.mediatek.mcs.entity.DataPointEntity;
  */
 public class SliderChannel extends DataPointChannelView {
 
-    public SliderChannel(McsDataChannel channel, ChannelView.HistoryClickListener l) {
-        super(channel, l);
+    public SliderChannel(McsDataChannel channel, ChannelView.HistoryClickListener listener) {
+        super(channel, listener);
     }
 
     @Override
