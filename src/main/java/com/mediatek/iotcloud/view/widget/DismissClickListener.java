@@ -19,7 +19,7 @@ final class DismissClickListener implements DialogInterface.OnClickListener {
     }
 
     @Override
-    public void onClick(DialogInterface dialogInterface, int i) {
-        this.fragment.onPositiveClick(dialogInterface, i);
+    public void onClick(DialogInterface dialogInterface, int which) {
+        this.fragment.onPositiveClick(dialogInterface, which);
     }
 }

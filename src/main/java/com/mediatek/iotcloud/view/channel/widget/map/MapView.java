@@ -18,9 +18,9 @@ public interface MapView<T> {
 
     interface MapClickCallback {
         /**
-         * MapTrackView passes the clicked LatLng as o.
+         * MapTrackView passes the clicked LatLng as latLng.
          */
-        void onMapClick(Object o, double lat, double lon);
+        void onMapClick(Object latLng, double lat, double lon);
     }
 
     Object getEndMarker();

@@ -19,8 +19,8 @@ public class TrackInfoWindowAdapter implements GoogleMap.InfoWindowAdapter {
 
     private Context context;
 
-    public TrackInfoWindowAdapter(Context contextType) {
-        this.context = contextType;
+    public TrackInfoWindowAdapter(Context context) {
+        this.context = context;
     }
 
     @Override
