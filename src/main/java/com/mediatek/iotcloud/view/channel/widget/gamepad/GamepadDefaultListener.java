@@ -25,6 +25,6 @@ final class GamepadDefaultListener implements McsGamepad.GamepadListener {
     public void onGamepadPress(boolean isPressed, int actionCode, int keyCode) {
         // Logs like the default listener McsGamepad sets in init().
         McsLog.d(String.format("isPressed: %b, inputType: %d, inputValue: %d",
-                Boolean.valueOf(isPressed), Integer.valueOf(actionCode), Integer.valueOf(keyCode)));
+                isPressed, actionCode, keyCode));
     }
 }

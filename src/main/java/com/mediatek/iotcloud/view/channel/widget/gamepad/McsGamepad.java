@@ -74,7 +74,7 @@ public class McsGamepad extends RelativeLayout {
 
         // 默认监听只记录日志
         listener = (press, type, subKey) -> McsLog.d(String.format("isPressed: %b, inputType: %d, inputValue: %d",
-                Boolean.valueOf(press), Integer.valueOf(type), Integer.valueOf(subKey)));
+                press, type, subKey));
         //　对子视图的控制
         d_pad.setUsedAlone(false);
         d_pad.setDPadListener(GamepadDPadForwarder.create(this));
