@@ -53,7 +53,7 @@ public class DetectDevicesPresenter extends ListPresenter<DetectDevice> implemen
 
     @Override
     public boolean handleMessage(Message message) {
-        // Only what == 10 carries a device, but every message of any kind counts toward
+        // Only MSG_DEVICE_FOUND carries a device, but every message of any kind counts toward
         // completion.
         switch (message.what) {
             case DeviceScanner.MSG_DEVICE_FOUND:
